@@ -1,0 +1,207 @@
+package app.listener
+
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.F_2
+import com.bumptech.glide.b_2
+import com.bumptech.glide.n_2
+import com.melderen.inc.fflogomaker.CreateActivity
+import com.melderen.inc.fflogomaker.SavedActivity
+import data.LogoStore
+import adapter.ItemViewHolder
+import sticker.DrawableSticker
+import sticker.TextSticker
+import online.ColorAdapter
+import editor.EditorViews
+import util.ResourceUtils
+
+/**
+ * The type selects the action. The obj must be a SavedActivity for type 0 and an ItemViewHolder
+ * for every other type; otherwise the cast throws.
+ */
+class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.OnClickListener {
+
+  /**
+   * The adapter is stored as obj.
+   */
+  constructor(position: Int, adapter: F_2, type: Int) : this(position, type, adapter)
+
+  override fun onClick(v: View?) {
+    when (type) {
+      0 -> {
+       val savedActivity = obj as SavedActivity
+       // The position indexes LogoStore.savedImages. This lookup and the cast above are outside
+       // any try, so a bad value throws here.
+       val uri = LogoStore.savedImages[position]
+       savedActivity.selectedUri = uri
+      val builder: n_2<*> = b_2.b(savedActivity).g(savedActivity).k()
+      var request: n_2<*> = builder.A(uri)
+      // resource URIs get the builder's options applied again
+      if (uri != null && "android.resource" == uri.scheme) {
+        request = builder.u(request)
+      }
+      val viewgetholder: ImageView = savedActivity.showSavedView
+       request.x(viewgetholder)
+      }
+
+      1 -> {
+       val itemViewHolder = obj as ItemViewHolder
+        // Position 0 is the online entry. CreateActivity.adCounter picks the list: 1 templates, 2
+        // images, 3 gradients, 6 effects. Any other value does nothing.
+        if (position == 0) {
+          val name = CreateActivity.adCounter
+          val mAdapter: ColorAdapter
+          when (name) {
+            1 -> {
+              EditorViews.titleView().text = "Online Templates"
+              EditorViews.onlineLayout().visibility = View.VISIBLE
+              mAdapter =
+                ColorAdapter(0, LogoStore.templates)
+              EditorViews.onlineRecycler()
+                .adapter = mAdapter
+            }
+            2 -> {
+              EditorViews.titleView().text = "Online Images"
+              EditorViews.onlineLayout().visibility = View.VISIBLE
+              mAdapter =
+                ColorAdapter(0, LogoStore.images)
+              EditorViews.onlineRecycler()
+                .adapter = mAdapter
+            }
+            3 -> {
+              EditorViews.titleView().text = "Online Gradients"
+              EditorViews.onlineLayout().visibility = View.VISIBLE
+              mAdapter =
+                ColorAdapter(0, LogoStore.gradients)
+              EditorViews.onlineRecycler()
+                .adapter = mAdapter
+            }
+            6 -> {
+              EditorViews.titleView().text = "Online Effects"
+              EditorViews.onlineLayout().visibility = View.VISIBLE
+              mAdapter =
+                ColorAdapter(0, LogoStore.effects)
+              EditorViews.onlineRecycler()
+                .adapter = mAdapter
+            }
+          }
+        } else {
+          try {
+            val imageMode = CreateActivity.adCounter
+            val mCtx = itemViewHolder.context
+            if (imageMode == 6) {
+              // This clears a tint left by ColorClickListener, which colors this view in mode 6,
+              // so the new image shows untinted.
+              EditorViews.imageView().colorFilter = null
+              val manager = b_2.e(mCtx)
+              val viewgetholder = n_2(manager.c, manager, Drawable::class.java, manager.d)
+              // The items[position] value must be an Int resource id; any other type throws and is
+              // only logged.
+              viewgetholder.u(viewgetholder.A(itemViewHolder.items[position] as Int)).x(EditorViews.imageView())
+            } else {
+              val sticker =
+                EditorViews.stickerView().currentSticker
+              // With a text sticker selected the resource styles the text; otherwise it replaces
+              // the background, with its tint cleared first.
+              if (sticker is TextSticker) {
+                val textSticker = EditorViews.stickerView().currentSticker as TextSticker
+                textSticker.applyResource(mCtx, (itemViewHolder.items[position] as Int))
+                EditorViews.stickerView().invalidate()
+              } else {
+                EditorViews.backgroundView().colorFilter = null
+                val manager = b_2.e(mCtx)
+                val viewgetholder = n_2(manager.c, manager, Drawable::class.java, manager.d)
+                viewgetholder.u(viewgetholder.A(itemViewHolder.items[position] as Int)).x(
+                  EditorViews.backgroundView()
+                )
+              }
+            }
+          } catch (e: Exception) {
+            e.printStackTrace()
+          }
+        }
+      }
+
+      2 -> {
+        val itemViewHolder = obj as ItemViewHolder
+        try {
+          // The font file name comes from a fresh LogoStore's fontFiles under the assets "fonts/"
+          // folder.
+          val tradeGothicLT =
+            Typeface.createFromAsset(itemViewHolder.context.assets, "fonts/" + LogoStore().fontFiles[this.position])
+          val imageView = CreateActivity.stickerImage
+          if (EditorViews.stickerView().currentSticker is TextSticker) {
+            val textSticker = EditorViews.stickerView().currentSticker as TextSticker
+            // All three paints get the typeface so the fill, text and stroke layers keep the same
+            // glyph shapes.
+            textSticker.fillPaint.typeface = tradeGothicLT
+            textSticker.textPaint.typeface = tradeGothicLT
+            textSticker.strokePaint.typeface = tradeGothicLT
+            EditorViews.stickerView().invalidate()
+          }
+        } catch (e: Exception) {
+          e.printStackTrace()
+        }
+      }
+
+      3 -> {
+        val itemViewHolder = obj as ItemViewHolder
+        if (position == 0) {
+          val name = CreateActivity.adCounter
+          var mAdapter: ColorAdapter
+          // Only adCounter 5 opens the online logos from position 0.
+          if (name == 5) {
+            EditorViews.titleView().text = "Online Logos"
+            EditorViews.onlineLayout().visibility = View.VISIBLE
+            mAdapter =
+              ColorAdapter(0, LogoStore.logos)
+            EditorViews.onlineRecycler()
+              .adapter = mAdapter
+          }
+        } else {
+          // LogoStore.resourceKind chooses the drawable list: 1 stickerDrawables, 2
+          // stickerDrawablesAlt. Other values add nothing.
+          val mode = LogoStore.resourceKind
+          val mCtx = itemViewHolder.context
+          try {
+            if (mode == 1) {
+              val drawable = ResourceUtils.getDrawable(mCtx, LogoStore().stickerDrawables[position])
+              val drawableSticker = DrawableSticker(drawable)
+              EditorViews.stickerView().addSticker(drawableSticker)
+              EditorViews.stickerView().invalidate()
+            } else if (mode == 2) {
+              val drawable = ResourceUtils.getDrawable(mCtx, LogoStore().stickerDrawablesAlt[position])
+              val drawableSticker = DrawableSticker(drawable)
+              EditorViews.stickerView().addSticker(drawableSticker)
+              EditorViews.stickerView().invalidate()
+            }
+          } catch (e: Exception) {
+            e.printStackTrace()
+          }
+        }
+      }
+
+      else -> {
+        val viewHolder = obj as ItemViewHolder
+        try {
+          val sticker =
+            EditorViews.stickerView().currentSticker
+          if (sticker is TextSticker) {
+            val textSticker = EditorViews.stickerView().currentSticker as TextSticker
+            textSticker.applyResource(viewHolder.context, (viewHolder.items[position] as Int))
+            EditorViews.stickerView().invalidate()
+          }
+          // The ad check runs whether or not a text sticker was styled. A null interstitialAd
+          // throws here and is only logged.
+          if (CreateActivity.interstitialAd!!.isReady) {
+            CreateActivity.interstitialAd!!.showAd()
+          }
+        } catch (e: Exception) {
+          e.printStackTrace()
+        }
+      }
+    }
+  }
+}

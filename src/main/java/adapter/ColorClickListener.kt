@@ -3,8 +3,8 @@ package adapter
 import android.graphics.PorterDuff
 import android.view.View
 import com.melderen.inc.fflogomaker.CreateActivity
-import sticker.DrawableSticker
-import sticker.TextSticker
+import com.xiaopo.flying.sticker.DrawableSticker
+import com.xiaopo.flying.sticker.TextSticker
 import editor.EditorViews
 
 /**

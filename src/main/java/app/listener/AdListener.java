@@ -10,7 +10,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.melderen.inc.fflogomaker.CreateActivity;
 import com.melderen.inc.fflogomaker.HomePage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.AdHost;
 
 import java.util.concurrent.TimeUnit;

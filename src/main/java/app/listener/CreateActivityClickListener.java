@@ -23,9 +23,9 @@ import com.bumptech.glide.RendererFactory;
 import com.melderen.inc.fflogomaker.CreateActivity;
 import com.melderen.inc.fflogomaker.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import editor.EditorViews;
-import util.ColorListBuilder;
+import kotlin.collections.ArraysKt;
 import adapter.ColorAdapter;
 import data.LogoStore;
 import adapter.ItemViewHolder;
@@ -41,7 +41,7 @@ import ui.AlertDialogBuilder;
 import ui.AlertDialogParams;
 import ui.ColorRenderer;
 import sdk.SdkInitCallback;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 // Set here, so the edit-field block further down always runs even though the flag
                 // starts out false.
                 picker.hasEditText = true;
-                colorPickerView.setColorEditTextColor(ContextColors.getColor(activity, android.R.color.holo_blue_bright));
+                colorPickerView.setColorEditTextColor(ContextCompat.getColor(activity, android.R.color.holo_blue_bright));
                 Context context = dialogParams.context;
                 Integer selectedIndex = 0;
                 int i3 = 0;
@@ -303,7 +303,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(iArrColorList5, "resources.getIntArray(R.array.my_colors)");
                 // Actions 5, 10, 14 and 18 and the default branch build the same colour adapter.
                 // They differ only in the adCounter they store: 4, or 6 in the default branch.
-                List<Integer> arrayListColorList5 = ColorListBuilder.toList(iArrColorList5);
+                List<Integer> arrayListColorList5 = ArraysKt.toList(iArrColorList5);
                 EditorViews.getRecyclerView().setAdapter(null);
                 ColorAdapter colorAdapter = new ColorAdapter(1, arrayListColorList5);
                 EditorViews.getRecyclerView().setAdapter(colorAdapter);
@@ -349,7 +349,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] iArrColorList4 = activity.getResources().getIntArray(R.array.my_colors);
                 Intrinsics.checkNotNullExpressionValue(iArrColorList4, "resources.getIntArray(R.array.my_colors)");
-                List<Integer> arrayListColorList4 = ColorListBuilder.toList(iArrColorList4);
+                List<Integer> arrayListColorList4 = ArraysKt.toList(iArrColorList4);
                 EditorViews.getRecyclerView().setAdapter(null);
                 ColorAdapter colorAdapter2 = new ColorAdapter(1, arrayListColorList4);
                 EditorViews.getRecyclerView().setAdapter(colorAdapter2);
@@ -389,7 +389,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] iArrColorList3 = activity.getResources().getIntArray(R.array.my_colors);
                 Intrinsics.checkNotNullExpressionValue(iArrColorList3, "resources.getIntArray(R.array.my_colors)");
-                List<Integer> arrayListColorList3 = ColorListBuilder.toList(iArrColorList3);
+                List<Integer> arrayListColorList3 = ArraysKt.toList(iArrColorList3);
                 EditorViews.getRecyclerView().setAdapter(null);
                 ColorAdapter colorAdapter3 = new ColorAdapter(1, arrayListColorList3);
                 EditorViews.getRecyclerView().setAdapter(colorAdapter3);
@@ -425,7 +425,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] iArrColorList2 = activity.getResources().getIntArray(R.array.my_colors);
                 Intrinsics.checkNotNullExpressionValue(iArrColorList2, "resources.getIntArray(R.array.my_colors)");
-                List<Integer> arrayListColorList2 = ColorListBuilder.toList(iArrColorList2);
+                List<Integer> arrayListColorList2 = ArraysKt.toList(iArrColorList2);
                 EditorViews.getRecyclerView().setAdapter(null);
                 ColorAdapter colorAdapter4 = new ColorAdapter(1, arrayListColorList2);
                 EditorViews.getRecyclerView().setAdapter(colorAdapter4);
@@ -451,7 +451,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] iArrColorList = activity.getResources().getIntArray(R.array.my_colors);
                 Intrinsics.checkNotNullExpressionValue(iArrColorList, "resources.getIntArray(R.array.my_colors)");
-                List<Integer> arrayListColorList = ColorListBuilder.toList(iArrColorList);
+                List<Integer> arrayListColorList = ArraysKt.toList(iArrColorList);
                 EditorViews.getRecyclerView().setAdapter(null);
                 ColorAdapter colorAdapter5 = new ColorAdapter(1, arrayListColorList);
                 EditorViews.getRecyclerView().setAdapter(colorAdapter5);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.melderen.inc.fflogomaker.CreateActivity;
 import com.melderen.inc.fflogomaker.HomePage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button listener for dialogs. Action 0 does nothing itself. Action 1 dismisses after a null

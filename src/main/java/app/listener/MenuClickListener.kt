@@ -4,18 +4,17 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
-import androidx.recyclerview.widget.F_2
-import com.bumptech.glide.b_2
-import com.bumptech.glide.n_2
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.melderen.inc.fflogomaker.CreateActivity
 import com.melderen.inc.fflogomaker.SavedActivity
 import data.LogoStore
 import adapter.ItemViewHolder
-import sticker.DrawableSticker
-import sticker.TextSticker
-import online.ColorAdapter
+import com.xiaopo.flying.sticker.DrawableSticker
+import com.xiaopo.flying.sticker.TextSticker
+import adapter.ColorAdapter
 import editor.EditorViews
-import util.ResourceUtils
 
 /**
  * The type selects the action. The obj must be a SavedActivity for type 0 and an ItemViewHolder
@@ -26,7 +25,7 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
   /**
    * The adapter is stored as obj.
    */
-  constructor(position: Int, adapter: F_2, type: Int) : this(position, type, adapter)
+  constructor(position: Int, adapter: RecyclerView.Adapter<*>, type: Int) : this(position, type, adapter)
 
   override fun onClick(v: View?) {
     when (type) {
@@ -36,14 +35,8 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
        // any try, so a bad value throws here.
        val uri = LogoStore.savedImages[position]
        savedActivity.selectedUri = uri
-      val builder: n_2<*> = b_2.b(savedActivity).g(savedActivity).k()
-      var request: n_2<*> = builder.A(uri)
-      // resource URIs get the builder's options applied again
-      if (uri != null && "android.resource" == uri.scheme) {
-        request = builder.u(request)
-      }
       val viewgetholder: ImageView = savedActivity.showSavedView
-       request.x(viewgetholder)
+       Glide.with(savedActivity).load(uri).into(viewgetholder)
       }
 
       1 -> {
@@ -95,11 +88,9 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
               // This clears a tint left by ColorClickListener, which colors this view in mode 6,
               // so the new image shows untinted.
               EditorViews.imageView().colorFilter = null
-              val manager = b_2.e(mCtx)
-              val viewgetholder = n_2(manager.c, manager, Drawable::class.java, manager.d)
               // The items[position] value must be an Int resource id; any other type throws and is
               // only logged.
-              viewgetholder.u(viewgetholder.A(itemViewHolder.items[position] as Int)).x(EditorViews.imageView())
+              Glide.with(mCtx).load(itemViewHolder.items[position] as Int).into(EditorViews.imageView())
             } else {
               val sticker =
                 EditorViews.stickerView().currentSticker
@@ -111,11 +102,7 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
                 EditorViews.stickerView().invalidate()
               } else {
                 EditorViews.backgroundView().colorFilter = null
-                val manager = b_2.e(mCtx)
-                val viewgetholder = n_2(manager.c, manager, Drawable::class.java, manager.d)
-                viewgetholder.u(viewgetholder.A(itemViewHolder.items[position] as Int)).x(
-                  EditorViews.backgroundView()
-                )
+                Glide.with(mCtx).load(itemViewHolder.items[position] as Int).into(EditorViews.backgroundView())
               }
             }
           } catch (e: Exception) {
@@ -161,18 +148,18 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
               .adapter = mAdapter
           }
         } else {
-          // LogoStore.resourceKind chooses the drawable list: 1 stickerDrawables, 2
+          // LogoStore.selectedSet chooses the drawable list: 1 stickerDrawables, 2
           // stickerDrawablesAlt. Other values add nothing.
-          val mode = LogoStore.resourceKind
+          val mode = LogoStore.selectedSet
           val mCtx = itemViewHolder.context
           try {
             if (mode == 1) {
-              val drawable = ResourceUtils.getDrawable(mCtx, LogoStore().stickerDrawables[position])
+              val drawable = ContextCompat.getDrawable(mCtx, LogoStore().stickerDrawables[position])
               val drawableSticker = DrawableSticker(drawable)
               EditorViews.stickerView().addSticker(drawableSticker)
               EditorViews.stickerView().invalidate()
             } else if (mode == 2) {
-              val drawable = ResourceUtils.getDrawable(mCtx, LogoStore().stickerDrawablesAlt[position])
+              val drawable = ContextCompat.getDrawable(mCtx, LogoStore().stickerDrawablesAlt[position])
               val drawableSticker = DrawableSticker(drawable)
               EditorViews.stickerView().addSticker(drawableSticker)
               EditorViews.stickerView().invalidate()

@@ -2,8 +2,8 @@ package app.listener
 
 import android.widget.SeekBar
 import com.melderen.inc.fflogomaker.CreateActivity
-import sticker.DrawableSticker
-import sticker.TextSticker
+import com.xiaopo.flying.sticker.DrawableSticker
+import com.xiaopo.flying.sticker.TextSticker
 import editor.EditorViews
 
 /**

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import com.melderen.inc.fflogomaker.CreateActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import editor.EditorViews;
-import sticker.TextSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 /**
  * OK handler of the text dialog. It adds the entered text to the sticker view as a new text

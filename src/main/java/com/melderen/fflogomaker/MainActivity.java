@@ -24,7 +24,7 @@ import callbacks.InitCallbackHolder;
 import com.melderen.fflogomaker.activities.HomePage;
 import com.melderen.inc.fflogomaker.R;
 
-import tasks.LoadSavedLogosTask;
+import data.LoadDataTask;
 
 public final class MainActivity extends BaseActivity {
     @Override
@@ -83,7 +83,7 @@ public final class MainActivity extends BaseActivity {
             }
         }
 
-        new LoadSavedLogosTask(this).execute();
+        new LoadDataTask(this).execute();
 
         // After 3000 ms the splash opens HomePage and finishes itself, so Back does not return to
         // it.

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.BgsAdapter;
 import adapters.EffectAdapter;
 
-import ads.AdRequestBuilder;
+import request.AdRequestBuilder;
 
 import base.BaseActivity;
 
@@ -48,16 +48,16 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
 
-import common.InterstitialAdManager;
-import common.SavedLogoStore;
+import helpers.InterstitialAdManager;
+import data.LogoStore;
 
-import picker.ImagePicker;
+import picker.PickerRequest;
 
-import provider.PickSource;
+import pickeroptions.PickerSource;
 
 import settings.SettingsView;
 
-import stickers.DrawableItem;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import textlayout.EffectDeleteListener;
 import textlayout.EffectOpacityListener;
@@ -121,7 +121,7 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
      * Renders a bitmap as a JPEG at quality 100, whichever save button called it. On API 29 and
      * above it goes into the shared MediaStore under Pictures/Logo Maker; below that it goes into
      * this app's own external Pictures/Logo Maker folder. Only the MediaStore branch records the
-     * saved Uri in SavedLogoStore.savedImages.
+     * saved Uri in LogoStore.savedImages.
      */
     public static void saveImage(Bitmap bmp, Context context) {
         try {
@@ -162,7 +162,7 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                     context.getContentResolver().update(imageUri, contentValues, null, null);
                     Toast.makeText(context, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
 
-                    SavedLogoStore.savedImages.add(imageUri);
+                    LogoStore.savedImages.add(imageUri);
                 }
             } else {
                 // No storage permission is needed for this folder, and it is created on first use.
@@ -227,7 +227,7 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                 // 100 is the code logo_btn_2 starts the picker with, so the image becomes a new
                 // sticker.
                 if (requestCode == 100) {
-                    ViewRegistry.getStickerView().a(new DrawableItem(d));
+                    ViewRegistry.getStickerView().addSticker(new DrawableSticker(d));
                 }
 
                 // 200 comes from bgs_btn_2, so the image replaces the background.
@@ -259,7 +259,7 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
 
         // The interstitial is loaded up front so it can be shown after a save or on exit.
         myInterstitialAd = new InterstitialAdManager(this);
-        myInterstitialAd.load();
+        myInterstitialAd.loadAd();
         mAdManagerAdView = (AdManagerAdView) findViewById(R.id.adView_creat);
         AdRequestBuilder.Builder requestBuilder = new AdRequestBuilder.Builder();
         AdRequestBuilder adRequest = new AdRequestBuilder(requestBuilder);
@@ -337,10 +337,10 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
             bgHelper.gradColor2Sb = (ColorSeekBar) bgHelper.activity.findViewById(R.id.color2_seekbar);
             bgHelper.bgsdelete = (TextView) bgHelper.activity.findViewById(R.id.bgsdelete);
             RelativeLayout settingLayout = (RelativeLayout) bgHelper.activity.findViewById(R.id.bgssettinglayout);
-            // Clearing the adapter first makes the grid rebuild from SavedLogoStore.backgrounds on
+            // Clearing the adapter first makes the grid rebuild from LogoStore.backgrounds on
             // every open.
             bgsRecyclerView.setAdapter(null);
-            BgsAdapter bgsAdapter = new BgsAdapter(bgHelper.activity, SavedLogoStore.backgrounds);
+            BgsAdapter bgsAdapter = new BgsAdapter(bgHelper.activity, LogoStore.backgrounds);
             bgsRecyclerView.setAdapter(bgsAdapter);
             View deleteView = bgHelper.bgsdelete;
             deleteView.setOnClickListener(new BgsDeleteListener());
@@ -436,9 +436,9 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                             RecyclerView effectRecycler = (RecyclerView) this.findViewById(R.id.effect_rv);
                             effectRecycler.setLayoutManager(new GridLayoutManager(this, 3));
                             // Clearing the adapter first makes the grid rebuild from
-                            // SavedLogoStore.effects on every open.
+                            // LogoStore.effects on every open.
                             effectRecycler.setAdapter(null);
-                            effectRecycler.setAdapter(new EffectAdapter(this, SavedLogoStore.effects));
+                            effectRecycler.setAdapter(new EffectAdapter(this, LogoStore.effects));
                             deleteEffect.setOnClickListener(new EffectDeleteListener());
                             effectOpacity.setOnSeekBarChangeListener(new EffectOpacityListener());
                         } else {
@@ -458,11 +458,11 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                                 // onActivityResult.
                                 if (view == logo_btn_2) {
                                     try {
-                                        ImagePicker picker = new ImagePicker(this);
+                                        PickerRequest picker = new PickerRequest(this);
 
                                         picker.multiple = true;
                                         picker.mimeTypes = new String[]{"image/png", "image/jpeg", "image/jpg"};
-                                        picker.source = PickSource.GALLERY;
+                                        picker.source = PickerSource.GALLERY;
                                         picker.start(100);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -470,11 +470,11 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                                 } else {
                                     if (view == bgs_btn_2) {
                                         try {
-                                            ImagePicker picker = new ImagePicker(this);
+                                            PickerRequest picker = new PickerRequest(this);
 
                                             picker.multiple = true;
                                             picker.mimeTypes = new String[]{"image/png", "image/jpeg", "image/jpg"};
-                                            picker.source = PickSource.GALLERY;
+                                            picker.source = PickerSource.GALLERY;
                                             picker.start(200);
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -501,7 +501,7 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                                                     saveImage(bitmap, this);
                                                     // The ad is shown only after saveImage returns
                                                     // without throwing.
-                                                    this.myInterstitialAd.show();
+                                                    this.myInterstitialAd.showAd();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -511,14 +511,14 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                                                     Bitmap bitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
                                                     canvasView.draw(new Canvas(bitmap));
                                                     saveImage(bitmap, this);
-                                                    this.myInterstitialAd.show();
+                                                    this.myInterstitialAd.showAd();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
                                             } else if (view == ViewRegistry.getCanvasLayout()) {
                                                 try {
                                                     StickerView sticker = ViewRegistry.getStickerView();
-                                                    sticker.E = ViewRegistry.getStickerView().E;
+                                                    sticker.currentSticker = ViewRegistry.getStickerView().currentSticker;
                                                     sticker.invalidate();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -549,7 +549,7 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 finish();
-                myInterstitialAd.show();
+                myInterstitialAd.showAd();
             }
         }).setNegativeButton("No", null).show();
 

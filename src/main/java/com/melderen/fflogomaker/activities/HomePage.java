@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import base.BaseActivity;
 
@@ -19,8 +19,8 @@ import com.karumi.dexter.Dexter;
 
 import helpers.InterstitialAdManager;
 
-import listeners.DisclaimerOkListener;
-import listeners.PermissionResultListener;
+import app.listener.DialogDismissListener;
+import app.listener.PermissionListener;
 
 import request.AdRequestBuilder;
 
@@ -79,20 +79,20 @@ public final class HomePage extends BaseActivity implements View.OnClickListener
                 Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
             }
         } else if (view == disclaimerButton) {
-            // All fields are filled in on builder.a before builder.a() creates the dialog. The OK
+            // All fields are filled in on builder.params before builder.create() builds it. The OK
             // text and alert icon come from platform resources.
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-            AlertController.b_2 params = builder.a;
-            params.e = "Desclaimer!";
-            params.g = "If any of content used in this application belongs to you! Please let us know" +
+            ui.AlertDialogBuilder builder = new ui.AlertDialogBuilder(this, 0);
+            ui.AlertDialogParams params = builder.params;
+            params.title = "Desclaimer!";
+            params.message = "If any of content used in this application belongs to you! Please let us know" +
                     "Through our contact email, We will imidiately remove your content." +
                     " All content of this app is for personal use, Not for official & Legal perposes we recomend you to be personal with this content. Thank you!";
-            // The single OK button is handled by DisclaimerOkListener.
-            DialogInterface.OnClickListener dialogClickListener = new DisclaimerOkListener();
-            params.h = params.a.getText(android.R.string.ok);
-            params.i = dialogClickListener;
-            builder.a.c = android.R.drawable.ic_dialog_alert;
-            androidx.appcompat.app.b_2 dialog = builder.a();
+            // The single OK button is handled by DialogDismissListener.
+            DialogInterface.OnClickListener dialogClickListener = new DialogDismissListener(2);
+            params.positiveButtonText = params.context.getText(android.R.string.ok);
+            params.positiveButtonListener = dialogClickListener;
+            builder.params.icon = android.R.drawable.ic_dialog_alert;
+            AlertDialog dialog = builder.create();
             dialog.show();
         } else if (view == privacyButton) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -122,11 +122,11 @@ public final class HomePage extends BaseActivity implements View.OnClickListener
         privacyButton.setOnClickListener(this);
 
         // Both storage permissions are requested together each time this screen is created. The
-        // outcome goes to PermissionResultListener.
+        // outcome goes to PermissionListener.
         Dexter.withContext(this)
                 .withPermissions("android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE")
-                .withListener(new PermissionResultListener())
+                .withListener(new PermissionListener(this))
                 .check();
 
         adView = findViewById(R.id.adView_home);

@@ -12,7 +12,7 @@ import base.BaseActivity;
 import com.melderen.inc.fflogomaker.R;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import helpers.SavedLogoStore;
+import data.LogoStore;
 
 import listeners.SavedLogoClickListener;
 import listeners.ShareLogoClickListener;
@@ -20,7 +20,7 @@ import listeners.ShareLogoClickListener;
 import request.AdRequestBuilder;
 
 /**
- * The screen shows one thumbnail per entry in SavedLogoStore.savedLogos, plus a banner and a share
+ * The screen shows one thumbnail per entry in LogoStore.savedImages, plus a banner and a share
  * action.
  */
 public final class SavedActivity extends BaseActivity {
@@ -45,7 +45,7 @@ public final class SavedActivity extends BaseActivity {
 
         // The size is read once. An empty list adds no thumbnails, and the ad and share listener
         // are still set up.
-        int size = SavedLogoStore.savedLogos.size();
+        int size = LogoStore.savedImages.size();
         for (int i = 0; i < size; i++) {
             ImageView imageView = new ImageView(this);
             int dpValue = 120;
@@ -59,8 +59,8 @@ public final class SavedActivity extends BaseActivity {
             imageView.setLayoutParams(layoutParams);
 
 
-            com.bumptech.glide.b_2.c(this).c(this).k()
-                    .x(SavedLogoStore.savedLogos.get(i)).u(imageView);
+            com.bumptech.glide.Glide.with(this)
+                    .load(LogoStore.savedImages.get(i)).into(imageView);
 
 
 

@@ -37,22 +37,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.listener.CreateActivityClickListener;
 import app.listener.EditorClickListener;
-import listeners.InterstitialListener;
+import app.listener.AdListener;
 import app.listener.StickerSeekListener;
 
 import picker.PickerRequest;
 
 import pickeroptions.PickerSource;
 
-import storage.SavedImages;
+import data.LogoStore;
 
 /**
  * Editor screen for building a logo from a background, stickers and effect overlays. Views are
  * bound in onCreate and kept in static fields, so a later onCreate replaces the views from an
  * earlier instance.
  */
-public final class CreateActivity extends AppCompatActivity implements View.OnClickListener {
-    public static ImageView backgroundImage;
+public final class CreateActivity extends AppCompatActivity implements View.OnClickListener, ui.AdHost {
+    public static ImageView stickerImage;
     public static ImageView effectImage;
     public static StickerView stickerView;
     public static RecyclerView bgsRecyclerView;
@@ -65,13 +65,13 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
     public static RelativeLayout onlineDataLayout;
     public static RecyclerView onlineRecyclerView;
     public static TextView titleTextOnline;
-    public static int selectedIndex;
+    public static int adCounter;
     /**
      * Recreated and reloaded on every onCreate. The save buttons show it only when isReady()
      * reports a loaded ad.
      */
     public static MaxInterstitialAd interstitialAd;
-    public int menuIndex;
+    public int menuState;
     public ImageView bgs;
     public ImageView logo;
     public ImageView shape;
@@ -207,10 +207,10 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
                             // The gallery button shows only the gallery panel and returns before
                             // the shared hiding step at the end.
                             if (Intrinsics.areEqual(view, galleryButton)) {
-                                getSettingsBGMenuLayout().setVisibility(8);
+                                getSettingsBgMenuLayout().setVisibility(8);
                                 EditorViews.getOpenGallery().setVisibility(0);
                                 EditorViews.getOpenSave().setVisibility(8);
-                                getSettingsBGMenuLayout().setVisibility(8);
+                                getSettingsBgMenuLayout().setVisibility(8);
                                 return;
                             }
                             ImageView logoButton2 = logoBtn2;
@@ -264,7 +264,7 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
                                 try {
                                     EditorViews.getOpenSave().setVisibility(0);
                                     EditorViews.getOpenGallery().setVisibility(8);
-                                    getSettingsBGMenuLayout().setVisibility(8);
+                                    getSettingsBgMenuLayout().setVisibility(8);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -334,7 +334,7 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
         }
         // Reached only from the five menu buttons. It closes the overlay panels so that only the
         // chosen menu stays open.
-        getSettingsBGMenuLayout().setVisibility(8);
+        getSettingsBgMenuLayout().setVisibility(8);
         EditorViews.getOpenGallery().setVisibility(8);
         EditorViews.getOpenSave().setVisibility(8);
     }
@@ -351,7 +351,7 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
         // editor instead of resizing or panning it.
         getWindow().setSoftInputMode(48);
         interstitialAd = new MaxInterstitialAd(getResources().getString(2131951781), this);
-        interstitialAd.setListener(new InterstitialListener(this, 0));
+        interstitialAd.setListener(new AdListener(this, 0));
         MaxInterstitialAd maxInterstitialAd = interstitialAd;
         Intrinsics.checkNotNull(maxInterstitialAd);
         maxInterstitialAd.loadAd();
@@ -453,7 +453,7 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
         EditorViews.getOnlineRecyclerView().setLayoutManager(gridLayoutManager2);
         View stickerImageView = findViewById(R.id.sticker_image);
         Intrinsics.checkNotNullExpressionValue(stickerImageView, "findViewById(R.id.sticker_image)");
-        backgroundImage = (ImageView) stickerImageView;
+        stickerImage = (ImageView) stickerImageView;
         EditorViews.getBackgroundImage().setOnClickListener(new EditorClickListener(2));
         View effectImageView = findViewById(R.id.effect_image);
         Intrinsics.checkNotNullExpressionValue(effectImageView, "findViewById(R.id.effect_image)");
@@ -526,7 +526,7 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
         return linearLayout;
     }
 
-    public final RelativeLayout getSettingsBGMenuLayout() {
+    public final RelativeLayout getSettingsBgMenuLayout() {
         RelativeLayout relativeLayout = settingsBGMenuLayout;
         if (relativeLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settingsBGMenuLayout");
@@ -556,7 +556,7 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
     /**
      * Inserts a new MediaStore image row and writes the bitmap into it using compressFormat at
      * quality 100. PNG ignores the quality value. On success the new URI is recorded in
-     * SavedImages.uris and a long toast is shown.
+     * LogoStore.savedImages and a long toast is shown.
      */
     public final void saveImage(Bitmap bitmap) {
         Uri external;
@@ -608,7 +608,7 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
                 }
                 // The URI is recorded only after compress has succeeded or been skipped, never
                 // after a failed write.
-                SavedImages.uris.add(insert);
+                LogoStore.savedImages.add(insert);
                 Toast.makeText(this, "Image Saved", 1).show();
             } catch (Throwable th) {
                 // close the stream and keep the original failure as the thrown one

@@ -5,7 +5,7 @@ import app.listener.DialogButtonClickListener;
 import app.listener.DialogDismissListener;
 import app.listener.PermissionListener;
 
-import T0.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -23,15 +23,15 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.karumi.dexter.Dexter;
 
-import d.e_2;
-import d.i_2;
-import d.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import ui.AlertDialogBuilder;
+import ui.AlertDialogParams;
 
 /**
  * Home screen: six menu entries, a banner ad, and an interstitial that may follow opening the
  * create or saved screens.
  */
-public final class HomePage extends m_2 implements View.OnClickListener {
+public final class HomePage extends AppCompatActivity implements View.OnClickListener, ui.AdHost {
     public static final int DEFAULT_STATE = 0;
     public MaxInterstitialAd interstitialAd;
     public int clickCounter;
@@ -58,11 +58,11 @@ public final class HomePage extends m_2 implements View.OnClickListener {
         dialog.setContentView((int) R.layout.exit_layout);
 
         View findViewById = dialog.findViewById(R.id.visit);
-        b_2.d(findViewById, "dialog.findViewById(R.id.visit)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.visit)");
         View findViewById2 = dialog.findViewById(R.id.exit);
-        b_2.d(findViewById2, "dialog.findViewById(R.id.exit)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog.findViewById(R.id.exit)");
         View findViewById3 = dialog.findViewById(R.id.imageView3);
-        b_2.d(findViewById3, "dialog.findViewById(R.id.imageView3)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "dialog.findViewById(R.id.imageView3)");
         ((TextView) findViewById).setOnClickListener(new DialogButtonClickListener(this, 0));
         ((TextView) findViewById2).setOnClickListener(new DialogButtonClickListener(this, 1));
         ((ImageView) findViewById3).setOnClickListener(new DialogButtonClickListener(this, 2));
@@ -73,7 +73,7 @@ public final class HomePage extends m_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (b_2.a(view, this.createButton)) {
+        if (Intrinsics.areEqual(view, this.createButton)) {
             // Create button action
             startActivity(new Intent(this, CreateActivity.class));
             // The target screen is started first, so navigation still happens when no interstitial
@@ -85,7 +85,7 @@ public final class HomePage extends m_2 implements View.OnClickListener {
             return;
         }
 
-        if (b_2.a(view, this.savedButton)) {
+        if (Intrinsics.areEqual(view, this.savedButton)) {
             // Saved button action
             startActivity(new Intent(this, SavedActivity.class));
             if (!interstitialAd.isReady()) {
@@ -95,7 +95,7 @@ public final class HomePage extends m_2 implements View.OnClickListener {
             return;
         }
 
-        if (b_2.a(view, this.shareButton)) {
+        if (Intrinsics.areEqual(view, this.shareButton)) {
             // Share button action
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -112,7 +112,7 @@ public final class HomePage extends m_2 implements View.OnClickListener {
             }
         }
 
-        if (b_2.a(view, this.rateButton)) {
+        if (Intrinsics.areEqual(view, this.rateButton)) {
             // Rate button action
             Uri self = Uri.parse("market://details?id=" + getPackageName());
             Intent rateIntent = new Intent(Intent.ACTION_VIEW, self);
@@ -123,21 +123,21 @@ public final class HomePage extends m_2 implements View.OnClickListener {
             }
         }
 
-        if (b_2.a(view, this.disclaimerButton)) {
+        if (Intrinsics.areEqual(view, this.disclaimerButton)) {
             // Alert with title, message, OK button and icon
-            i_2 builder = new i_2(this);
-            e_2 params = (e_2) builder.d_4;
-            params.e = "Desclaimer!";
-            params.g = "If any of content used in this application belongs to you! Please let us know" +
+            AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
+            AlertDialogParams params = builder.params;
+            params.title = "Desclaimer!";
+            params.message = "If any of content used in this application belongs to you! Please let us know" +
                     "Through our contact email, We will imidiately remove your content. All content of this app is for personal use, Not for official & Legal perposes we recomend you to be personal with this content. Thank you!";
             DialogDismissListener dismissListener = new DialogDismissListener(2);
-            params.h = params.a.getText(android.R.string.ok);
-            params.i = dismissListener;
-            params.c = android.R.drawable.ic_dialog_alert;
-            builder.a().show();
+            params.positiveButtonText = params.context.getText(android.R.string.ok);
+            params.positiveButtonListener = dismissListener;
+            params.icon = android.R.drawable.ic_dialog_alert;
+            builder.create().show();
             return;
         }
-        if (b_2.a(view, this.privacyButton)) {
+        if (Intrinsics.areEqual(view, this.privacyButton)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://privacy-policy.example/home"));
             startActivity(intent);
@@ -150,32 +150,32 @@ public final class HomePage extends m_2 implements View.OnClickListener {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_home_page);
         LinearLayout createLayout = findViewById(R.id.create);
-        b_2.d(createLayout, "findViewById(R.id.create)");
+        Intrinsics.checkNotNullExpressionValue(createLayout, "findViewById(R.id.create)");
         createButton = createLayout;
         createButton.setOnClickListener(this);
         LinearLayout savedLayout = findViewById(R.id.saved);
-        b_2.d(savedLayout, "findViewById(R.id.saved)");
+        Intrinsics.checkNotNullExpressionValue(savedLayout, "findViewById(R.id.saved)");
         savedButton = savedLayout;
         savedButton.setOnClickListener(this);
         LinearLayout shareLayout = findViewById(R.id.share);
-        b_2.d(shareLayout, "findViewById(R.id.share)");
+        Intrinsics.checkNotNullExpressionValue(shareLayout, "findViewById(R.id.share)");
         shareButton = shareLayout;
         shareButton.setOnClickListener(this);
         LinearLayout rateLayout = findViewById(R.id.rate);
-        b_2.d(rateLayout, "findViewById(R.id.rate)");
+        Intrinsics.checkNotNullExpressionValue(rateLayout, "findViewById(R.id.rate)");
         rateButton = rateLayout;
         rateButton.setOnClickListener(this);
         LinearLayout disclaimerLayout = findViewById(R.id.disclaimer);
-        b_2.d(disclaimerLayout, "findViewById(R.id.disclaimer)");
+        Intrinsics.checkNotNullExpressionValue(disclaimerLayout, "findViewById(R.id.disclaimer)");
         disclaimerButton = disclaimerLayout;
         disclaimerButton.setOnClickListener(this);
         LinearLayout privacyLayout = findViewById(R.id.privacy);
-        b_2.d(privacyLayout, "findViewById(R.id.privacy)");
+        Intrinsics.checkNotNullExpressionValue(privacyLayout, "findViewById(R.id.privacy)");
         privacyButton = privacyLayout;
         privacyButton.setOnClickListener(this);
         // Storage permissions are checked on every onCreate, including re-creation after rotation.
         // The result goes to PermissionListener.
-        Dexter.withContext(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener()).check();
+        Dexter.withContext(this).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionListener(this)).check();
 
         // AppLovin ad code starts here
         adView = findViewById(R.id.adview);

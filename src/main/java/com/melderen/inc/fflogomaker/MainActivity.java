@@ -2,18 +2,18 @@ package com.melderen.inc.fflogomaker;
 
 import data.LoadDataTask;
 
-import callback.SdkInitCallback;
+import sdk.SdkInitCallback;
 
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.d_2;
+import androidx.activity.ActivityRunnable;
 
 import com.applovin.sdk.AppLovinSdk;
 
-import d.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class MainActivity extends m_2 {
+public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
 
     @Override
@@ -30,6 +30,6 @@ public final class MainActivity extends m_2 {
         // 2. Start the background task and continue after three seconds
         new LoadDataTask(this).execute();
         // Runs 3000 ms after onCreate, whether or not LoadDataTask has finished.
-        new Handler().postDelayed(new d_2(this, 11), 3000);
+        new Handler().postDelayed(new ActivityRunnable(this, 11), 3000);
     }
 }

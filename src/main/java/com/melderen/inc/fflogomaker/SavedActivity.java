@@ -5,7 +5,7 @@ import app.listener.SavedShareClickListener;
 
 import data.LogoStore;
 
-import T0.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,14 +16,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.applovin.mediation.ads.MaxAdView;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
-import d.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Shows every URI in LogoStore.savedUris as a thumbnail and wires up the share label.
+ * Shows every URI in LogoStore.savedImages as a thumbnail and wires up the share label.
  */
-public final class SavedActivity extends m_2 {
+public final class SavedActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
 
     public TextView shareLogoView;
@@ -37,19 +37,19 @@ public final class SavedActivity extends m_2 {
         setContentView(R.layout.activity_saved);
 
         View shareLogoRef = findViewById(R.id.shareLogo);
-        b_2.d(shareLogoRef, "findViewById(R.id.shareLogo)");
+        Intrinsics.checkNotNullExpressionValue(shareLogoRef, "findViewById(R.id.shareLogo)");
         this.shareLogoView = (TextView) shareLogoRef;
 
         View showSavedRef = findViewById(R.id.show_saved);
-        b_2.d(showSavedRef, "findViewById(R.id.show_saved)");
+        Intrinsics.checkNotNullExpressionValue(showSavedRef, "findViewById(R.id.show_saved)");
         this.showSavedView = (ImageView) showSavedRef;
 
         View loadSavedRef = findViewById(R.id.load_saved);
-        b_2.d(loadSavedRef, "findViewById(R.id.load_saved)");
+        Intrinsics.checkNotNullExpressionValue(loadSavedRef, "findViewById(R.id.load_saved)");
         this.loadSavedLayout = (LinearLayout) loadSavedRef;
 
         View shareLogoAgain = findViewById(R.id.shareLogo);
-        b_2.d(shareLogoAgain, "findViewById(R.id.shareLogo)");
+        Intrinsics.checkNotNullExpressionValue(shareLogoAgain, "findViewById(R.id.shareLogo)");
         this.shareLogoView = (TextView) shareLogoAgain;
 
         LinearLayout logoSaveLayout = this.loadSavedLayout;
@@ -58,33 +58,28 @@ public final class SavedActivity extends m_2 {
             // below.
             logoSaveLayout.removeAllViews();
         } else {
-            b_2.z("logosave");
+            Intrinsics.throwUninitializedPropertyAccessException("logosave");
             throw null;
         }
 
         int i = 0;
         // Size is read once. An empty list leaves the row empty, and entries added during the loop
         // are not shown.
-        for (int size = LogoStore.savedUris.size(); i < size; size = size) {
+        for (int size = LogoStore.savedImages.size(); i < size; size = size) {
             ImageView logoSaveImageView = new ImageView(this);
             // Sizes are raw pixels: a 120 px square with 3 px padding per side leaves 114 px for
             // the image.
             RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(120, 120);
             logoSaveImageView.setPadding(3, 3, 3, 3);
             logoSaveImageView.setLayoutParams(imageViewParams);
-            n_2 presetRequestBuilder = com.bumptech.glide.b_2.b(this).g(this).k();
-            Uri logoUri = (Uri) LogoStore.savedUris.get(i);
-            n_2 logoRequestBuilder = presetRequestBuilder.A(logoUri);
-            if (logoUri != null && "android.resource".equals(logoUri.getScheme())) {
-                logoRequestBuilder = presetRequestBuilder.u(logoRequestBuilder);
-            }
-            logoRequestBuilder.x(logoSaveImageView);
+            Uri logoUri = (Uri) LogoStore.savedImages.get(i);
+            Glide.with(this).load(logoUri).into(logoSaveImageView);
             // The listener gets position i, not the URI, so it matches the right logo only while
-            // savedUris keeps its order.
+            // savedImages keeps its order.
             logoSaveImageView.setOnClickListener(new MenuClickListener(i, 0, this));
             LinearLayout loadSavedLayout = this.loadSavedLayout;
             if (loadSavedLayout == null) {
-                b_2.z("logosave");
+                Intrinsics.throwUninitializedPropertyAccessException("logosave");
                 throw null;
             }
             loadSavedLayout.addView(logoSaveImageView);
@@ -99,7 +94,7 @@ public final class SavedActivity extends m_2 {
         if (shareLogo != null) {
             shareLogo.setOnClickListener(new SavedShareClickListener(this, DEFAULT_STATE));
         } else {
-            b_2.z("sharelogo");
+            Intrinsics.throwUninitializedPropertyAccessException("sharelogo");
             throw null;
         }
     }

@@ -1,0 +1,17 @@
+package com.applovin.impl.sdk;
+
+import com.melderen.inc.fflogomaker.CreateActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Action 1 (AdListener's back-off for the create screen): loads CreateActivity's interstitial again. */
+public final class SdkRunnable implements Runnable {
+    public SdkRunnable(int action) {
+    }
+
+    @Override
+    public void run() {
+        Intrinsics.checkNotNull(CreateActivity.interstitialAd);
+        CreateActivity.interstitialAd.loadAd();
+    }
+}

@@ -1,0 +1,31 @@
+package listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.melderen.fflogomaker.activities.SavedActivity;
+
+/**
+ * Shares the selected saved logo as an image through a chooser.
+ */
+public final class ShareLogoClickListener implements View.OnClickListener {
+    public final SavedActivity activity;
+
+    public ShareLogoClickListener(SavedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.selectedUri == null) {
+            Toast.makeText(activity, "Select a logo first", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, activity.selectedUri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, "Share Logo"));
+    }
+}

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melderen.inc.fflogomaker.CreateActivity;
 import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.util.List;
 
@@ -17,7 +18,8 @@ import editor.EditorViews;
 /**
  * Mode 1: colour swatches; a tap runs ColorClickListener with the colour. Mode 0: an online list
  * of drawable resource ids; a tap puts the image where the open menu puts its items (adCounter 6
- * the effect image, 5 a new sticker, else the background) and closes the online panel.
+ * the effect image, 5 a new sticker, else the selected text's texture or the untinted background)
+ * and closes the online panel.
  */
 public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final int mode;
@@ -48,7 +50,11 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 EditorViews.getEffectImage().setImageResource(value);
             } else if (CreateActivity.adCounter == 5) {
                 EditorViews.getStickerView().addSticker(new DrawableSticker(ContextCompat.getDrawable(v.getContext(), value)));
+            } else if (EditorViews.getStickerView().currentSticker instanceof TextSticker) {
+                ((TextSticker) EditorViews.getStickerView().currentSticker).applyResource(v.getContext(), value);
+                EditorViews.getStickerView().invalidate();
             } else {
+                EditorViews.getBackgroundImage().setColorFilter(null);
                 EditorViews.getBackgroundImage().setImageResource(value);
             }
             EditorViews.getOverlayView().setVisibility(View.GONE);

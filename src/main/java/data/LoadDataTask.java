@@ -46,7 +46,12 @@ public final class LoadDataTask {
         }
         activity.runOnUiThread(() -> {
             for (Uri uri : found) {
-                if (!LogoStore.savedImages.contains(uri)) {
+                // Saves may name external_primary, this query external: compare the row ids.
+                boolean known = false;
+                for (Uri saved : LogoStore.savedImages) {
+                    known |= ContentUris.parseId(saved) == ContentUris.parseId(uri);
+                }
+                if (!known) {
                     LogoStore.savedImages.add(uri);
                 }
             }

@@ -9,6 +9,7 @@ public final class AppLovinSdk {
     private static AppLovinSdk instance;
 
     private String mediationProvider;
+    private boolean initialized;
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (instance == null) {
@@ -21,9 +22,20 @@ public final class AppLovinSdk {
         mediationProvider = provider;
     }
 
-    /** There is no ad network to set up, so this only reports, on the main thread, that it is done. */
+    public String getMediationProvider() {
+        return mediationProvider;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    /** There is no ad network to set up: on the main thread this marks the SDK initialised and reports it. */
     public static void initializeSdk(Context context, SdkInitializationListener listener) {
-        new Handler(Looper.getMainLooper()).post(listener::onSdkInitialized);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            getInstance(context).initialized = true;
+            listener.onSdkInitialized();
+        });
     }
 
     public interface SdkInitializationListener {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import callbacks.InitCallbackHolder;
 
-public final class BackgroundInitTask implements Runnable {
+public class BackgroundInitTask implements Runnable {
     private final MobileAdsSettings settings;
     private final Context context;
 

@@ -5,18 +5,8 @@ import android.content.Context;
 
 import callbacks.InitCallbackHolder;
 
-public final class PooledInitTask implements Runnable {
-    private final MobileAdsSettings settings;
-    private final Context context;
-
-    /** The holder is already queued on settings.listeners, which initialize tells. */
+public final class PooledInitTask extends BackgroundInitTask {
     public PooledInitTask(MobileAdsSettings settings, Context context, InitCallbackHolder holder) {
-        this.settings = settings;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        settings.initialize(context);
+        super(settings, context, holder);
     }
 }

@@ -1,8 +1,8 @@
 package listeners;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
+
+import app.listener.SavedShareClickListener;
 
 import com.melderen.fflogomaker.activities.SavedActivity;
 
@@ -18,14 +18,6 @@ public final class ShareLogoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.selectedUri == null) {
-            Toast.makeText(activity, "Select a logo first", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, activity.selectedUri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivity(Intent.createChooser(intent, "Share Logo"));
+        SavedShareClickListener.share(activity, activity.selectedUri);
     }
 }

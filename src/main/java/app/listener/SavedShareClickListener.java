@@ -1,6 +1,8 @@
 package app.listener;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,13 +21,18 @@ public final class SavedShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.selectedUri == null) {
+        share(activity, activity.selectedUri);
+    }
+
+    /** Shares the logo at uri through a chooser; with none selected it tells the user instead. */
+    public static void share(Activity activity, Uri uri) {
+        if (uri == null) {
             Toast.makeText(activity, "Select a logo first", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, activity.selectedUri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, "Share Logo"));
     }

@@ -11,7 +11,7 @@ public final class PickerRequest {
     public static final int REQUEST_CODE = 2404;
 
     private final Activity activity;
-    /** Kept for callers; the system picker does not crop. */
+    /** Kept for callers: the system picker does not crop, and it hands back one image, as callers read it. */
     public boolean crop;
     public boolean multiple;
     public PickerSource source;
@@ -30,7 +30,6 @@ public final class PickerRequest {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple);
         activity.startActivityForResult(intent, requestCode);
     }
 }

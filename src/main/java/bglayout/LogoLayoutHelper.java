@@ -32,6 +32,7 @@ public final class LogoLayoutHelper {
         int[] images = page == 1 ? store.stickerDrawables : store.stickerDrawablesAlt;
         RecyclerView grid = activity.findViewById(R.id.bgsrecycler);
         grid.setAdapter(null);
-        grid.setAdapter(new BgsAdapter(context, ArraysKt.toList(thumbnails), ArraysKt.toList(images)));
+        // Position 0 is the online entry, which this screen has no list for.
+        grid.setAdapter(new BgsAdapter(context, ArraysKt.drop(thumbnails, 1), ArraysKt.drop(images, 1)));
     }
 }

@@ -33,7 +33,7 @@ public final class LoadDataTask {
         boolean scoped = Build.VERSION.SDK_INT >= 29;
         String selection = MediaStore.MediaColumns.DISPLAY_NAME + " LIKE ?"
                 + (scoped ? " OR " + MediaStore.MediaColumns.RELATIVE_PATH + " LIKE ?" : "");
-        String[] args = scoped ? new String[]{"FF Logo%", "Pictures/Logo Maker%"} : new String[]{"FF Logo%"};
+        String[] args = scoped ? new String[]{"FF Logo%", "Pictures/Logo Maker/%"} : new String[]{"FF Logo%"};
         List<Uri> found = new ArrayList<>();
         try (Cursor cursor = activity.getContentResolver().query(images,
                 new String[]{MediaStore.MediaColumns._ID}, selection, args, null)) {

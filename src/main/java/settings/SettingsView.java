@@ -16,8 +16,9 @@ import com.xiaopo.flying.sticker.TextSticker;
  * background, 2 the logo/shape stickers, 3 the text stickers.
  */
 public final class SettingsView implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+    // Tabs 1 and 2 share the opacity bar in bgssettinglayout.
     private static final int[] SETTING_LAYOUTS =
-            {R.id.bgssettinglayout, R.id.logosettinglayout, R.id.textSettingLayout};
+            {R.id.bgssettinglayout, R.id.bgssettinglayout, R.id.textSettingLayout};
 
     public final Activity activity;
     public final CreateActivity screen;

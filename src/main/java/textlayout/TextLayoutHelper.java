@@ -85,10 +85,13 @@ public final class TextLayoutHelper implements View.OnClickListener, SeekBar.OnS
             EditText input = new EditText(context);
             new AlertDialog.Builder(context).setTitle("Add Text").setView(input)
                     .setPositiveButton("OK", (dialog, which) -> {
-                        TextSticker added = new TextSticker(context);
-                        added.text = input.getText().toString();
-                        added.prepare();
-                        stickerView.addSticker(added);
+                        // Empty input adds no sticker.
+                        if (input.length() > 0) {
+                            TextSticker added = new TextSticker(context);
+                            added.text = input.getText().toString();
+                            added.prepare();
+                            stickerView.addSticker(added);
+                        }
                     })
                     .setNegativeButton("Cancel", null).show();
         } else if (view == textSettingView) {

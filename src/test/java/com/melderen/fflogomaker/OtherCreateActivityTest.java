@@ -24,8 +24,10 @@ import java.time.Duration;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 import testing.FakeMediaProvider;
+import testing.Touch;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherCreateActivityTest {
@@ -57,6 +59,11 @@ public class OtherCreateActivityTest {
 
     private void click(int id) {
         click(v(id));
+    }
+
+    /** A tap where a person sees the view: it lands on whatever is on top there. */
+    private void press(View view) {
+        Touch.tap(a, view);
     }
 
     private void tap(int grid, int position) {
@@ -127,10 +134,12 @@ public class OtherCreateActivityTest {
     @Test
     public void logoAndShapePagesAddStickers() {
         click(logo);
-        tap(bgsrecycler, 1);
+        assertEquals(2, ((RecyclerView) v(bgsrecycler)).getAdapter().getItemCount());
+        tap(bgsrecycler, 0);
         assertSticker(R.drawable.logo_1);
         click(shape);
-        tap(bgsrecycler, 2);
+        assertEquals(2, ((RecyclerView) v(bgsrecycler)).getAdapter().getItemCount());
+        tap(bgsrecycler, 1);
         assertSticker(R.drawable.shape_2);
     }
 
@@ -174,6 +183,14 @@ public class OtherCreateActivityTest {
     }
 
     @Test
+    public void emptyTextAddsNoSticker() {
+        click(text);
+        click(add_text);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertNull(current());
+    }
+
+    @Test
     public void effectsGridOpacityAndDelete() {
         ImageView effect = CreateActivity.bgsEffect;
         click(efffect);
@@ -192,6 +209,7 @@ public class OtherCreateActivityTest {
         click(logo_btn_2);
         var started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(100, started.requestCode);
+        assertFalse(started.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, picked);
         assertNotNull(((DrawableSticker) current()).drawable);
         click(bgs_btn_2);
@@ -199,12 +217,21 @@ public class OtherCreateActivityTest {
         assertEquals(200, started.requestCode);
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, picked);
         assertTrue(CreateActivity.imageViewBg.getDrawable() instanceof BitmapDrawable);
-        a.onActivityResult(64, 0, new Intent().putExtra("extra.error", "No access"));
-        assertEquals("No access", toast());
-        a.onActivityResult(64, 0, null);
-        assertEquals("Unknown Error!", toast());
-        a.onActivityResult(5, 0, null);
+    }
+
+    @Test
+    public void cancelledOrFailedPickIsToldAndChangesNothing() {
+        click(gallery);
+        click(logo_btn_2);
+        var started = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertEquals("Task Cancel", toast());
+        a.onActivityResult(200, 64, new Intent().putExtra("extra.error", "No access"));
+        assertEquals("No access", toast());
+        a.onActivityResult(100, 64, null);
+        assertEquals("Unknown Error!", toast());
+        assertNull(current());
+        assertNull(CreateActivity.imageViewBg.getDrawable());
     }
 
     @Test
@@ -221,6 +248,56 @@ public class OtherCreateActivityTest {
         }
         assertEquals(2, a.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                 "is_pending = 0 AND mime_type = 'image/jpeg'", null, null).getCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backgroundAndEffectShowUnderStickersOnScreenAndInTheSave() throws Exception {
+        FakeMediaProvider media = FakeMediaProvider.register();
+        click(bgs);
+        tap(bgsrecycler, 2); // orange
+        click(efffect);
+        tap(effect_rv, 0); // a yellow disc at half opacity
+        click(save);
+        click(save_jpg);
+        byte[] bytes = Files.readAllBytes(media.file(LogoStore.savedImages.get(0)).toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        int corner = saved.getPixel(2, 2), centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertTrue(Color.red(corner) > 240 && Math.abs(Color.green(corner) - 167) < 12 && Color.blue(corner) < 60);
+        assertTrue(Math.abs(Color.green(centre) - 201) < 12);
+    }
+
+    @Test
+    public void backgroundGridTakesTapsUnderItsBars() {
+        click(bgs);
+        Touch.layout(a);
+        press(((RecyclerView) v(bgsrecycler)).getChildAt(0));
+        assertSame(image(R.drawable.bg_1), CreateActivity.imageViewBg.getDrawable().getConstantState());
+        press(v(bgssettings));
+        assertTrue(on(bgsopacity) && on(bgsrecycler));
+        press(v(bgsdelete));
+        assertNull(CreateActivity.imageViewBg.getDrawable());
+    }
+
+    @Test
+    public void gearShowsStickerOpacityOnLogoTab() {
+        click(logo);
+        tap(bgsrecycler, 0);
+        press(v(bgssettings));
+        assertTrue(on(bgsopacity));
+        seek(bgsopacity, 100);
+        assertEquals(100, ((DrawableSticker) current()).drawable.getAlpha());
+    }
+
+    @Test
+    public void openTextSettingsLeaveTheTextTabReachable() {
+        click(text);
+        press(v(text_setting));
+        assertTrue(on(textSettingLayout));
+        press(v(text_fonts));
+        assertNotNull(((RecyclerView) v(textrecycler)).getAdapter());
+        press(v(text_setting));
+        assertFalse(on(textSettingLayout));
     }
 
     @Test

@@ -201,11 +201,11 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
 
         String message;
 
-        // Dispatch is on requestCode alone and resultCode is never checked. Code 64 reports the
-        // error text from "extra.error", 100 and 200 load the picked image, and any other code
-        // shows "Task Cancel".
-        if (requestCode != 64) {
-            if (requestCode == 100 || requestCode == 200) {
+        // resultCode tells the outcome: 64 reports the error text from "extra.error", a done pick
+        // loads the picked image, and any other code shows "Task Cancel". requestCode then says
+        // where the image goes.
+        if (resultCode != 64) {
+            if (resultCode == RESULT_OK) {
                 Uri uri = null;
                 InputStream inputStream = null;
                 if (intent != null) {
@@ -312,6 +312,9 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
         ViewRegistry.getBgsEffect().setAlpha(0.5F);
         // Assigned before the layout helpers are built.
         stickerView = (StickerView) this.findViewById(R.id.sticker_view);
+        // The shared layout's sticker_image is the program's editor's background: hidden here, so
+        // this screen's background and effect show under the stickers.
+        this.findViewById(R.id.sticker_image).setVisibility(View.GONE);
         this.bgLayout = new BgLayoutHelper(this);
         this.logoLayout = new LogoLayoutHelper(this, this);
         this.textLayout = new TextLayoutHelper(this, this);

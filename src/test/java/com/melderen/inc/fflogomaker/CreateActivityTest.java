@@ -154,6 +154,30 @@ public class CreateActivityTest {
     }
 
     @Test
+    public void imageButtonsShowTheirWordAndTakeATapOnIt() {
+        int[] ids = {R.id.bgs, R.id.logo, R.id.shape, R.id.text, R.id.efffect, R.id.gallery, R.id.save,
+                R.id.logo_btn_2, R.id.bgs_btn_2, R.id.save_jpg, R.id.save_png, R.id.create_close};
+        for (int id : ids) {
+            ImageView button = a.findViewById(id);
+            ViewGroup parent = (ViewGroup) button.getParent();
+            String words = "";
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View v = parent.getChildAt(i);
+                words += v instanceof TextView ? ((TextView) v).getText() + ";" : "";
+            }
+            assertTrue(words, words.contains(button.getContentDescription() + ";"));
+        }
+        // The word lies on the button's centre, where these taps land.
+        testing.Touch.tap(a, a.findViewById(R.id.gallery));
+        assertEquals(View.VISIBLE, CreateActivity.openGallery.getVisibility());
+        testing.Touch.tap(a, CreateActivity.logoBtn2);
+        assertNotNull(shadowOf(a).getNextStartedActivity());
+        a.onBackPressed();
+        testing.Touch.tap(a, a.findViewById(R.id.create_close));
+        assertEquals(View.GONE, a.findViewById(R.id.create_bottom_menus).getVisibility());
+    }
+
+    @Test
     public void backgroundsSetImageOrPaintText() throws Exception {
         String[] titles = {"Online Templates", "Online Images", "Online Gradients"};
         List<?>[] online = {LogoStore.templates, LogoStore.images, LogoStore.gradients};

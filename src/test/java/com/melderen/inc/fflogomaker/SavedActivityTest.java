@@ -102,6 +102,7 @@ public class SavedActivityTest {
         long b = ContentUris.parseId(row("img_5", "Pictures/Logo Maker/", Color.RED));
         long c = ContentUris.parseId(row("FF Logo.jpg", "Pictures/Logo Maker/", Color.RED));
         row("IMG_1.jpg", "DCIM/Camera/", Color.RED);
+        row("img_6", "Pictures/Logo Maker Pro/", Color.RED); // another app's folder
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> LogoStore.savedImages.size() > 2);
         assertNotNull(Media.queried);

@@ -156,7 +156,8 @@ public class CreateActivityTest {
     @Test
     public void imageButtonsShowTheirWordAndTakeATapOnIt() {
         int[] ids = {R.id.bgs, R.id.logo, R.id.shape, R.id.text, R.id.efffect, R.id.gallery, R.id.save,
-                R.id.logo_btn_2, R.id.bgs_btn_2, R.id.save_jpg, R.id.save_png, R.id.create_close};
+                R.id.logo_btn_2, R.id.bgs_btn_2, R.id.save_jpg, R.id.save_png, R.id.create_close,
+                R.id.text_Bold, R.id.text_italic, R.id.bgssettings, R.id.delete_effect}; // the last four: the other version's
         for (int id : ids) {
             ImageView button = a.findViewById(id);
             ViewGroup parent = (ViewGroup) button.getParent();

@@ -222,7 +222,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                     picker.colorEdit.setSingleLine();
                     // The edit field starts hidden.
                     picker.colorEdit.setVisibility(View.GONE);
-                    picker.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
+                    picker.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(9)});
                     layout.addView(picker.colorEdit, layoutParams6);
                     EditText editText = picker.colorEdit;
                     Integer editIndex = 0;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.*;
 import android.graphics.drawable.*;
 import android.net.Uri;
@@ -235,19 +236,24 @@ public class OtherCreateActivityTest {
     }
 
     @Test
-    public void saveJpgAndPngWriteCanvasAsJpegAndListIt() throws Exception {
+    public void saveJpgAndPngWriteCanvasInTheirFormatAndListIt() throws Exception {
         FakeMediaProvider media = FakeMediaProvider.register();
         click(save);
         click(save_jpg);
         click(save_png);
         assertEquals("Image Saved Successfully", toast());
         assertEquals(2, LogoStore.savedImages.size());
-        for (Uri saved : LogoStore.savedImages) {
-            byte[] bytes = Files.readAllBytes(media.file(saved).toPath());
-            assertEquals(0xFFD8, (bytes[0] & 0xFF) << 8 | bytes[1] & 0xFF);
+        int[] magic = {0xFFD8, 0x8950}; // JPEG, PNG
+        for (int i = 0; i < 2; i++) {
+            byte[] bytes = Files.readAllBytes(media.file(LogoStore.savedImages.get(i)).toPath());
+            assertEquals(magic[i], (bytes[0] & 0xFF) << 8 | bytes[1] & 0xFF);
         }
-        assertEquals(2, a.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
-                "is_pending = 0 AND mime_type = 'image/jpeg'", null, null).getCount());
+        Cursor rows = a.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"mime_type"}, "is_pending = 0", null, "_id");
+        for (String type : new String[]{"image/jpeg", "image/png"}) {
+            assertTrue(rows.moveToNext());
+            assertEquals(type, rows.getString(0));
+        }
     }
 
     @Test

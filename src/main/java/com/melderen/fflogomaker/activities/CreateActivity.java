@@ -69,8 +69,8 @@ import textlayout.TextShadowColorListener;
 import visibility.VisibilityHandler;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Objects;
@@ -118,18 +118,19 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Renders a bitmap as a JPEG at quality 100, whichever save button called it. On API 29 and
+     * Renders a bitmap in the given format at quality 100 (PNG ignores the quality). On API 29 and
      * above it goes into the shared MediaStore under Pictures/Logo Maker; below that it goes into
      * this app's own external Pictures/Logo Maker folder. Only the MediaStore branch records the
      * saved Uri in LogoStore.savedImages.
      */
-    public static void saveImage(Bitmap bmp, Context context) {
+    public static void saveImage(Bitmap bmp, Context context, Bitmap.CompressFormat format) {
+        boolean png = format == Bitmap.CompressFormat.PNG;
         try {
             File file;
             if (Build.VERSION.SDK_INT >= 29) {
                 ContentResolver resolver = context.getContentResolver();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                contentValues.put(MediaStore.Images.Media.MIME_TYPE, png ? "image/png" : "image/jpeg");
                 // DATE_ADDED is in seconds and DATE_TAKEN in milliseconds, so the same clock
                 // reading is divided here and not below; e.g. 12,345,678 ms is stored as 12,345 s.
                 contentValues.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
@@ -146,16 +147,21 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
 
                 if (imageUri != null) {
                     OutputStream fos = context.getContentResolver().openOutputStream(imageUri);
+                    boolean saved = false;
                     if (fos != null) {
                         try {
-                            // A failure while compressing or closing is only logged. The pending
-                            // flag is still cleared, the toast still shows and the Uri is still
-                            // recorded.
-                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            boolean written = bmp.compress(format, 100, fos);
                             fos.close();
+                            saved = written;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    }
+                    // A failed write removes the entry, reports it and records nothing.
+                    if (!saved) {
+                        resolver.delete(imageUri, null, null);
+                        Toast.makeText(context, "Failed to save Image", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     contentValues.put(MediaStore.Images.Media.IS_PENDING, false);
 
@@ -172,11 +178,11 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                     pictureDir.mkdirs();
                 }
 
-                String imgName = "img_" + SystemClock.uptimeMillis() + ".jpeg";
+                String imgName = "img_" + SystemClock.uptimeMillis() + (png ? ".png" : ".jpeg");
                 file = new File(pictureDir, imgName);
                 OutputStream fos = new FileOutputStream(file);
                 try {
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    bmp.compress(format, 100, fos);
                     fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -213,16 +219,26 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                 }
                 try {
                     ContentResolver contentResolver = this.getContentResolver();
-                    // A missing intent or Uri throws NullPointerException here, which the
-                    // FileNotFoundException catch below does not handle.
+                    // A missing intent or Uri, or one that can no longer be opened, leaves
+                    // inputStream null.
                     Objects.requireNonNull(uri);
                     inputStream = contentResolver.openInputStream(uri);
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // If the stream failed to open, inputStream is still null when it reaches this
-                // call.
                 Drawable d = Drawable.createFromStream(inputStream, String.valueOf(uri));
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // Nothing could be read, so nothing is added or replaced.
+                if (d == null) {
+                    Toast.makeText(this, "Unknown Error!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // 100 is the code logo_btn_2 starts the picker with, so the image becomes a new
                 // sticker.
@@ -490,8 +506,8 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                                                 e.printStackTrace();
                                             }
                                         } else {
-                                            // The JPG and PNG buttons run the same code, so both
-                                            // produce a JPEG through saveImage.
+                                            // The JPG and PNG buttons differ only in the format
+                                            // they hand saveImage.
                                             if (view == save_jpg) {
                                                 try {
                                                     View canvasView = ViewRegistry.getCanvasLayout();
@@ -501,7 +517,7 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                                                     // the catch below only logs it.
                                                     Bitmap bitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
                                                     canvasView.draw(new Canvas(bitmap));
-                                                    saveImage(bitmap, this);
+                                                    saveImage(bitmap, this, Bitmap.CompressFormat.JPEG);
                                                     // The ad is shown only after saveImage returns
                                                     // without throwing.
                                                     this.myInterstitialAd.showAd();
@@ -513,7 +529,7 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
                                                     View canvasView = ViewRegistry.getCanvasLayout();
                                                     Bitmap bitmap = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
                                                     canvasView.draw(new Canvas(bitmap));
-                                                    saveImage(bitmap, this);
+                                                    saveImage(bitmap, this, Bitmap.CompressFormat.PNG);
                                                     this.myInterstitialAd.showAd();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();

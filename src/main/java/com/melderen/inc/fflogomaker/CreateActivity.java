@@ -127,6 +127,18 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
                 e.printStackTrace();
             }
             Drawable drawable = Drawable.createFromStream(stream, String.valueOf(data));
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // Nothing could be read, so the sticker view and background stay as they were.
+            if (drawable == null) {
+                Toast.makeText(this, "Unknown Error!", 0).show();
+                return;
+            }
             // Values other than 200 and 250 drop the picked image without effect.
             int request = pickRequest;
             if (request != 200) {
@@ -572,8 +584,9 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
         }
         Intrinsics.checkNotNullExpressionValue(external, str);
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_display_name", "FF Logo.jpg");
-        contentValues.put("mime_type", "image/jpeg");
+        boolean png = this.compressFormat == Bitmap.CompressFormat.PNG;
+        contentValues.put("_display_name", png ? "FF Logo.png" : "FF Logo.jpg");
+        contentValues.put("mime_type", png ? "image/png" : "image/jpeg");
         // Width and height are filled in only when a bitmap is given.
         if (bitmap != null) {
             contentValues.put("width", Integer.valueOf(bitmap.getWidth()));
@@ -630,6 +643,10 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
             openOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // A failed write leaves no broken entry behind, and says so.
+            getContentResolver().delete(insert, null, null);
+            LogoStore.savedImages.remove(insert);
+            Toast.makeText(this, "Failed to save Image", 1).show();
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -119,6 +120,12 @@ public class CreateActivitySaveTest {
             int centre = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
             assertTrue(Color.red(centre) > 240 && Color.green(centre) < 16);
             main.idle();
+        }
+        Cursor rows = a.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{"mime_type", "_display_name"}, null, null, "_id");
+        for (String type : new String[]{"image/jpeg FF Logo.jpg", "image/png FF Logo.png"}) {
+            assertTrue(rows.moveToNext());
+            assertEquals(type, rows.getString(0) + " " + rows.getString(1));
         }
     }
 

@@ -37,8 +37,6 @@ import picker.ColorPickerState;
 import slider.AlphaSlider;
 import slider.LightnessSlider;
 import paint.PaintBuilder;
-import ui.AlertDialogBuilder;
-import ui.AlertDialogParams;
 import ui.ColorRenderer;
 import sdk.SdkInitCallback;
 import androidx.core.content.ContextCompat;
@@ -77,7 +75,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
 
                 float max_width = (activity.getResources().getDimension(R.dimen.dialog_vertical_padding) + 0.5f);
 
-                final AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+                final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
 
                 LinearLayout layout = new LinearLayout(activity);
                 layout.setOrientation(LinearLayout.VERTICAL);
@@ -126,9 +124,8 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 typedArray.recycle();
                 picker.colorPickerView = colorPickerView;
                 layout.addView(picker.colorPickerView, params);
-                AlertDialogParams dialogParams = (AlertDialogParams) builder.params;
-                dialogParams.view = layout;
-                dialogParams.title = "Choose color";
+                builder.setView(layout);
+                builder.setTitle("Choose color");
                 // Only slot 0 is filled. The other four stay null, which the index loops below
                 // depend on.
                 colors[0] = -16777216;
@@ -139,18 +136,16 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 colorPickerView.colorChangedListeners.add(new ColorPickerListener());
                 colorPickerView.colorSelectedListeners.add(new ColorPickerListener());
                 ColorSelectListener colorSelectListener = new ColorSelectListener(picker, new SdkInitCallback(23));
-                dialogParams.positiveButtonText = "ok";
-                dialogParams.positiveButtonListener = colorSelectListener;
+                builder.setPositiveButton("ok", colorSelectListener);
 
 
                 DialogDismissListener dialogDismissListener = new DialogDismissListener(0);
-                dialogParams.negativeButtonText = "cancel";
-                dialogParams.negativeButtonListener = dialogDismissListener;
+                builder.setNegativeButton("cancel", dialogDismissListener);
                 // Set here, so the edit-field block further down always runs even though the flag
                 // starts out false.
                 picker.hasEditText = true;
                 colorPickerView.setColorEditTextColor(ContextCompat.getColor(activity, android.R.color.holo_blue_bright));
-                Context context = dialogParams.context;
+                Context context = builder.getContext();
                 Integer selectedIndex = 0;
                 int i3 = 0;
                 // Counts the filled leading slots and keeps half that count, rounded down. One

@@ -79,19 +79,17 @@ public final class HomePage extends BaseActivity implements View.OnClickListener
                 Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
             }
         } else if (view == disclaimerButton) {
-            // All fields are filled in on builder.params before builder.create() builds it. The OK
+            // Everything is set on the builder before builder.create() builds the dialog. The OK
             // text and alert icon come from platform resources.
-            ui.AlertDialogBuilder builder = new ui.AlertDialogBuilder(this, 0);
-            ui.AlertDialogParams params = builder.params;
-            params.title = "Desclaimer!";
-            params.message = "If any of content used in this application belongs to you! Please let us know" +
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Desclaimer!");
+            builder.setMessage("If any of content used in this application belongs to you! Please let us know" +
                     "Through our contact email, We will imidiately remove your content." +
-                    " All content of this app is for personal use, Not for official & Legal perposes we recomend you to be personal with this content. Thank you!";
+                    " All content of this app is for personal use, Not for official & Legal perposes we recomend you to be personal with this content. Thank you!");
             // The single OK button is handled by DialogDismissListener.
             DialogInterface.OnClickListener dialogClickListener = new DialogDismissListener(2);
-            params.positiveButtonText = params.context.getText(android.R.string.ok);
-            params.positiveButtonListener = dialogClickListener;
-            builder.params.icon = android.R.drawable.ic_dialog_alert;
+            builder.setPositiveButton(builder.getContext().getText(android.R.string.ok), dialogClickListener);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
             AlertDialog dialog = builder.create();
             dialog.show();
         } else if (view == privacyButton) {

@@ -23,9 +23,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.karumi.dexter.Dexter;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import ui.AlertDialogBuilder;
-import ui.AlertDialogParams;
 
 /**
  * Home screen: six menu entries, a banner ad, and an interstitial that may follow opening the
@@ -125,15 +124,13 @@ public final class HomePage extends AppCompatActivity implements View.OnClickLis
 
         if (Intrinsics.areEqual(view, this.disclaimerButton)) {
             // Alert with title, message, OK button and icon
-            AlertDialogBuilder builder = new AlertDialogBuilder(this, 0);
-            AlertDialogParams params = builder.params;
-            params.title = "Desclaimer!";
-            params.message = "If any of content used in this application belongs to you! Please let us know" +
-                    "Through our contact email, We will imidiately remove your content. All content of this app is for personal use, Not for official & Legal perposes we recomend you to be personal with this content. Thank you!";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Desclaimer!");
+            builder.setMessage("If any of content used in this application belongs to you! Please let us know" +
+                    "Through our contact email, We will imidiately remove your content. All content of this app is for personal use, Not for official & Legal perposes we recomend you to be personal with this content. Thank you!");
             DialogDismissListener dismissListener = new DialogDismissListener(2);
-            params.positiveButtonText = params.context.getText(android.R.string.ok);
-            params.positiveButtonListener = dismissListener;
-            params.icon = android.R.drawable.ic_dialog_alert;
+            builder.setPositiveButton(builder.getContext().getText(android.R.string.ok), dismissListener);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
             builder.create().show();
             return;
         }

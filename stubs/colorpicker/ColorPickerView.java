@@ -9,8 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bumptech.glide.ColorFormat;
-
 import java.util.List;
 
 import slider.AlphaSlider;

@@ -17,9 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.bumptech.glide.ColorFormat;
-import com.bumptech.glide.PaintFactory;
-import com.bumptech.glide.RendererFactory;
 import com.melderen.inc.fflogomaker.CreateActivity;
 import com.melderen.inc.fflogomaker.R;
 
@@ -29,14 +26,17 @@ import kotlin.collections.ArraysKt;
 import adapter.ColorAdapter;
 import data.LogoStore;
 import adapter.ItemViewHolder;
+import colorpicker.ColorFormat;
 import colorpicker.ColorPickerView;
 import colorpicker.ColorPickerDrawer;
 import colorpicker.ColorPickerStyleable;
+import colorpicker.RendererFactory;
 import picker.ColorSelectListener;
 import picker.ColorPickerState;
 import slider.AlphaSlider;
 import slider.LightnessSlider;
 import paint.PaintBuilder;
+import paint.PaintFactory;
 import ui.ColorRenderer;
 import sdk.SdkInitCallback;
 import androidx.core.content.ContextCompat;

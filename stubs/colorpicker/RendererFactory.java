@@ -1,5 +1,5 @@
-// Stand-in for the colour-wheel picker library's renderer factory, under the package the app's code names (not served by any registry).
-package com.bumptech.glide;
+// Stand-in for the colour-wheel picker library's renderer factory (not served by any registry).
+package colorpicker;
 
 import ui.ColorRenderer;
 

@@ -1,5 +1,5 @@
-// Stand-in for the colour-wheel picker library's colour formatter, under the package the app's code names (not served by any registry).
-package com.bumptech.glide;
+// Stand-in for the colour-wheel picker library's colour formatter (not served by any registry).
+package colorpicker;
 
 public final class ColorFormat {
     /** "#AARRGGBB" with alpha, else "#RRGGBB", upper case. */

@@ -30,8 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.BgsAdapter;
 import adapters.EffectAdapter;
 
-import request.AdRequestBuilder;
-
 import base.BaseActivity;
 
 import bglayout.BgColorListener;
@@ -44,6 +42,7 @@ import bglayout.LogoLayoutHelper;
 import colors.TextColor1Listener;
 
 import com.melderen.inc.fflogomaker.R;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
@@ -277,9 +276,9 @@ public final class CreateActivity extends BaseActivity implements View.OnClickLi
         myInterstitialAd = new InterstitialAdManager(this);
         myInterstitialAd.loadAd();
         mAdManagerAdView = (AdManagerAdView) findViewById(R.id.adView_creat);
-        AdRequestBuilder.Builder requestBuilder = new AdRequestBuilder.Builder();
-        AdRequestBuilder adRequest = new AdRequestBuilder(requestBuilder);
-        mAdManagerAdView.b(adRequest);
+        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = requestBuilder.build();
+        mAdManagerAdView.loadAd(adRequest);
         this.bgs = (ImageView) this.findViewById(R.id.bgs);
         this.bgs.setOnClickListener(this);
         this.logo = (ImageView) this.findViewById(R.id.logo);

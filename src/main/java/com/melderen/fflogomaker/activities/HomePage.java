@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import base.BaseActivity;
 
 import com.melderen.inc.fflogomaker.R;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.karumi.dexter.Dexter;
 
@@ -21,8 +22,6 @@ import helpers.InterstitialAdManager;
 
 import app.listener.DialogDismissListener;
 import app.listener.PermissionListener;
-
-import request.AdRequestBuilder;
 
 /**
  * The six menu buttons share one click listener, which dispatches on view identity.
@@ -129,9 +128,9 @@ public final class HomePage extends BaseActivity implements View.OnClickListener
 
         adView = findViewById(R.id.adView_home);
         // The banner request uses a builder with no options set.
-        AdRequestBuilder.Builder requestBuilder = new AdRequestBuilder.Builder();
-        AdRequestBuilder adRequest = new AdRequestBuilder(requestBuilder);
-        adView.b(adRequest);
+        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = requestBuilder.build();
+        adView.loadAd(adRequest);
 
         // This must be assigned before loadAd below and before any click reaches showAd through
         // getInterstitialAd().

@@ -10,14 +10,13 @@ import android.widget.TextView;
 import base.BaseActivity;
 
 import com.melderen.inc.fflogomaker.R;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import data.LogoStore;
 
 import listeners.SavedLogoClickListener;
 import listeners.ShareLogoClickListener;
-
-import request.AdRequestBuilder;
 
 /**
  * The screen shows one thumbnail per entry in LogoStore.savedImages, plus a banner and a share
@@ -70,9 +69,9 @@ public final class SavedActivity extends BaseActivity {
             savedLogosContainer.addView(imageView);
         }
         adView = findViewById(R.id.adView_saved);
-        AdRequestBuilder.Builder requestBuilder = new AdRequestBuilder.Builder();
-        AdRequestBuilder adRequest = new AdRequestBuilder(requestBuilder);
-        adView.b(adRequest);
+        AdManagerAdRequest.Builder requestBuilder = new AdManagerAdRequest.Builder();
+        AdManagerAdRequest adRequest = requestBuilder.build();
+        adView.loadAd(adRequest);
         shareLogoView.setOnClickListener(new ShareLogoClickListener(this));
 
     }

@@ -5,14 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import request.AdRequestBuilder;
-
 public class AdManagerAdView extends FrameLayout {
     public AdManagerAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads a banner; there is no ad network, so nothing arrives and the view stays empty. */
-    public void b(AdRequestBuilder request) {
+    public void loadAd(AdManagerAdRequest request) {
     }
 }

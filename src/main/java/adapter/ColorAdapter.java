@@ -17,7 +17,7 @@ import editor.EditorViews;
 
 /**
  * Mode 1: colour swatches; a tap runs ColorClickListener with the colour. Mode 0: an online list
- * of drawable resource ids; a tap puts the image where the open menu puts its items (adCounter 6
+ * of drawable resource ids; a tap puts the image where the open menu puts its items (listMode 6
  * the effect image, 5 a new sticker, else the selected text's texture or the untinted background)
  * and closes the online panel.
  */
@@ -46,9 +46,9 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         image.setImageResource(value);
         image.setOnClickListener(v -> {
-            if (CreateActivity.adCounter == 6) {
+            if (CreateActivity.listMode == 6) {
                 EditorViews.getEffectImage().setImageResource(value);
-            } else if (CreateActivity.adCounter == 5) {
+            } else if (CreateActivity.listMode == 5) {
                 EditorViews.getStickerView().addSticker(new DrawableSticker(ContextCompat.getDrawable(v.getContext(), value)));
             } else if (EditorViews.getStickerView().currentSticker instanceof TextSticker) {
                 ((TextSticker) EditorViews.getStickerView().currentSticker).applyResource(v.getContext(), value);

@@ -14,8 +14,8 @@ import editor.EditorViews
 class ColorClickListener(val color: Int) : View.OnClickListener {
   override fun onClick(v: View?) {
     try {
-      val adCounter = CreateActivity.adCounter
-      if (adCounter == 6) {
+      val listMode = CreateActivity.listMode
+      if (listMode == 6) {
         EditorViews.imageView().setColorFilter(color)
         val imageView = EditorViews.imageView()
         imageView.invalidate()

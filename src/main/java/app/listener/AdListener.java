@@ -129,9 +129,9 @@ public final class AdListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(s, "s");
                 Intrinsics.checkNotNullParameter(maxError, "maxError");
                 CreateActivity createActivity = (CreateActivity) host;
-                // menuState counts consecutive failed loads; onAdLoaded resets it to 0.
-                i = createActivity.menuState + 1;
-                createActivity.menuState = i;
+                // retryAttempt counts consecutive failed loads; onAdLoaded resets it to 0.
+                i = createActivity.retryAttempt + 1;
+                createActivity.retryAttempt = i;
                 // retry after 2^attempts seconds, capped at 2^6 seconds
                 delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0, (double) Math.min(6, i)));
                 // For example, the first failure waits 2000 ms, the third 8000 ms, and the sixth
@@ -143,10 +143,10 @@ public final class AdListener implements MaxAdViewAdListener {
                 Intrinsics.checkNotNullParameter(s, "s");
                 Intrinsics.checkNotNullParameter(maxError, "maxError");
                 HomePage homePage = (HomePage)host;
-                // clickCounter counts consecutive failed loads here and uses the same backoff as
+                // retryAttempt counts consecutive failed loads here and uses the same backoff as
                 // action 0.
-                i = homePage.clickCounter + 1;
-                homePage.clickCounter = i;
+                i = homePage.retryAttempt + 1;
+                homePage.retryAttempt = i;
                 // retry after 2^attempts seconds, capped at 2^6 seconds
                 delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0, (double) Math.min(6, i)));
                 new Handler().postDelayed(new androidx.activity.ActivityRunnable(homePage, 10), delayMillis);
@@ -161,11 +161,11 @@ public final class AdListener implements MaxAdViewAdListener {
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(maxAd, "maxAd");
-                ((CreateActivity) host).menuState = 0;
+                ((CreateActivity) host).retryAttempt = 0;
                 break;
             default:
                 Intrinsics.checkNotNullParameter(maxAd, "maxAd");
-                ((HomePage)host).clickCounter = 0;
+                ((HomePage)host).retryAttempt = 0;
                 break;
         }
     }

@@ -285,7 +285,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder  adapter3 = new ItemViewHolder (activity, LogoStore.GRADIENT_LOGOS, 2);
                 EditorViews.getRecyclerView().setAdapter(adapter3);
-                CreateActivity.adCounter = 5;
+                CreateActivity.listMode = 5;
                 // Only this branch and action 17 set selectedSet. The other list branches leave
                 // the previous value in place.
                 LogoStore.selectedSet = 2;
@@ -297,12 +297,12 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 int[] iArrColorList5 = activity.getResources().getIntArray(R.array.my_colors);
                 Intrinsics.checkNotNullExpressionValue(iArrColorList5, "resources.getIntArray(R.array.my_colors)");
                 // Actions 5, 10, 14 and 18 and the default branch build the same colour adapter.
-                // They differ only in the adCounter they store: 4, or 6 in the default branch.
+                // They differ only in the listMode they store: 4, or 6 in the default branch.
                 List<Integer> arrayListColorList5 = ArraysKt.toList(iArrColorList5);
                 EditorViews.getRecyclerView().setAdapter(null);
                 ColorAdapter colorAdapter = new ColorAdapter(1, arrayListColorList5);
                 EditorViews.getRecyclerView().setAdapter(colorAdapter);
-                CreateActivity.adCounter = 4;
+                CreateActivity.listMode = 4;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 6:
@@ -318,7 +318,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder itemViewHolder2 = new ItemViewHolder(activity, LogoStore.ICON_LOGOS, 0);
                 EditorViews.getRecyclerView().setAdapter(itemViewHolder2);
-                CreateActivity.adCounter = 1;
+                CreateActivity.listMode = 1;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 8:
@@ -327,7 +327,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder  itemViewHolder3 = new ItemViewHolder (activity, LogoStore.BADGE_LOGOS, 0);
                 EditorViews.getRecyclerView().setAdapter(itemViewHolder3);
-                CreateActivity.adCounter = 2;
+                CreateActivity.listMode = 2;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 9:
@@ -336,7 +336,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder  itemViewHolder4 = new ItemViewHolder (activity, LogoStore.SHAPE_LOGOS, 0);
                 EditorViews.getRecyclerView().setAdapter(itemViewHolder4);
-                CreateActivity.adCounter = 3;
+                CreateActivity.listMode = 3;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 10:
@@ -348,7 +348,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ColorAdapter colorAdapter2 = new ColorAdapter(1, arrayListColorList4);
                 EditorViews.getRecyclerView().setAdapter(colorAdapter2);
-                CreateActivity.adCounter = 4;
+                CreateActivity.listMode = 4;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 11:
@@ -373,7 +373,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 ImageView imageV14 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorViews.getRecyclerView().setAdapter(null);
-                // Here the menu is hidden before the list is swapped, and adCounter is not set, so
+                // Here the menu is hidden before the list is swapped, and listMode is not set, so
                 // it keeps the value from whichever branch last set it.
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 ItemViewHolder itemViewHolder1 = new ItemViewHolder(activity, LogoStore.SYMBOL_LOGOS, 1);
@@ -388,7 +388,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ColorAdapter colorAdapter3 = new ColorAdapter(1, arrayListColorList3);
                 EditorViews.getRecyclerView().setAdapter(colorAdapter3);
-                CreateActivity.adCounter = 4;
+                CreateActivity.listMode = 4;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 15:
@@ -397,7 +397,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder  adapter = new ItemViewHolder (activity, LogoStore.FRAME_LOGOS, 3);
                 EditorViews.getRecyclerView().setAdapter(adapter);
-                CreateActivity.adCounter = 3;
+                CreateActivity.listMode = 3;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 16:
@@ -411,7 +411,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder  itemViewHolder5 = new ItemViewHolder (activity, LogoStore.EMBLEM_LOGOS, 2);
                 EditorViews.getRecyclerView().setAdapter(itemViewHolder5);
-                CreateActivity.adCounter = 5;
+                CreateActivity.listMode = 5;
                 LogoStore.selectedSet = 1;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
@@ -424,7 +424,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ColorAdapter colorAdapter4 = new ColorAdapter(1, arrayListColorList2);
                 EditorViews.getRecyclerView().setAdapter(colorAdapter4);
-                CreateActivity.adCounter = 4;
+                CreateActivity.listMode = 4;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 19:
@@ -438,7 +438,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder itemViewHolder6 = new ItemViewHolder(activity, LogoStore.LETTER_LOGOS, 0);
                 EditorViews.getRecyclerView().setAdapter(itemViewHolder6);
-                CreateActivity.adCounter = 6;
+                CreateActivity.listMode = 6;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             default:
@@ -450,7 +450,7 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(null);
                 ColorAdapter colorAdapter5 = new ColorAdapter(1, arrayListColorList);
                 EditorViews.getRecyclerView().setAdapter(colorAdapter5);
-                CreateActivity.adCounter = 6;
+                CreateActivity.listMode = 6;
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
         }

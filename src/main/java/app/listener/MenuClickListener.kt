@@ -41,12 +41,12 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
 
       1 -> {
        val itemViewHolder = obj as ItemViewHolder
-        // Position 0 is the online entry. CreateActivity.adCounter picks the list: 1 templates, 2
+        // Position 0 is the online entry. CreateActivity.listMode picks the list: 1 templates, 2
         // images, 3 gradients, 6 effects. Any other value does nothing.
         if (position == 0) {
-          val name = CreateActivity.adCounter
+          val listMode = CreateActivity.listMode
           val mAdapter: ColorAdapter
-          when (name) {
+          when (listMode) {
             1 -> {
               EditorViews.titleView().text = "Online Templates"
               EditorViews.onlineLayout().visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
           }
         } else {
           try {
-            val imageMode = CreateActivity.adCounter
+            val imageMode = CreateActivity.listMode
             val mCtx = itemViewHolder.context
             if (imageMode == 6) {
               // This clears a tint left by ColorClickListener, which colors this view in mode 6,
@@ -136,10 +136,10 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
       3 -> {
         val itemViewHolder = obj as ItemViewHolder
         if (position == 0) {
-          val name = CreateActivity.adCounter
+          val listMode = CreateActivity.listMode
           var mAdapter: ColorAdapter
-          // Only adCounter 5 opens the online logos from position 0.
-          if (name == 5) {
+          // Only listMode 5 opens the online logos from position 0.
+          if (listMode == 5) {
             EditorViews.titleView().text = "Online Logos"
             EditorViews.onlineLayout().visibility = View.VISIBLE
             mAdapter =

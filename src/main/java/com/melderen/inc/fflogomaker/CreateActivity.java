@@ -65,13 +65,13 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
     public static RelativeLayout onlineDataLayout;
     public static RecyclerView onlineRecyclerView;
     public static TextView titleTextOnline;
-    public static int adCounter;
+    public static int listMode;
     /**
      * Recreated and reloaded on every onCreate. The save buttons show it only when isReady()
      * reports a loaded ad.
      */
     public static MaxInterstitialAd interstitialAd;
-    public int menuState;
+    public int retryAttempt;
     public ImageView bgs;
     public ImageView logo;
     public ImageView shape;

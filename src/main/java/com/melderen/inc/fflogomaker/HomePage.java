@@ -33,7 +33,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class HomePage extends AppCompatActivity implements View.OnClickListener, ui.AdHost {
     public static final int DEFAULT_STATE = 0;
     public MaxInterstitialAd interstitialAd;
-    public int clickCounter;
+    public int retryAttempt;
 
     public LinearLayout createButton;
     public LinearLayout savedButton;

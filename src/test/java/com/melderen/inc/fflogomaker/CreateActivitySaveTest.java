@@ -175,17 +175,17 @@ public class CreateActivitySaveTest {
         ad.showAd(); // hidden: loads the next, which fails
         main.idle();
         for (int i = 1; i <= 7; i++) { // retried after 2 s, 4 s ... 64 s, 64 s
-            assertEquals(i, a.menuState);
+            assertEquals(i, a.retryAttempt);
             main.idleFor(Duration.ofMillis((1000L << Math.min(6, i)) - 100));
-            assertEquals(i, a.menuState);
+            assertEquals(i, a.retryAttempt);
             main.idleFor(Duration.ofMillis(100));
         }
         ad.showAd(); // nothing ready: the display fails and loads again
         main.idle();
-        assertEquals(9, a.menuState);
+        assertEquals(9, a.retryAttempt);
         MaxInterstitialAd.fill = true;
         main.idleFor(Duration.ofSeconds(64));
-        assertEquals(0, a.menuState);
+        assertEquals(0, a.retryAttempt);
         assertTrue(ad.isReady());
     }
 }

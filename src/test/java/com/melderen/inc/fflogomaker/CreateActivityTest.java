@@ -53,7 +53,7 @@ public class CreateActivityTest {
 
     @Before
     public void setUp() {
-        CreateActivity.adCounter = 0;
+        CreateActivity.listMode = 0;
         LogoStore.selectedSet = 0;
         MaxInterstitialAd.fill = false;
         a = Robolectric.buildActivity(CreateActivity.class).setup().get();

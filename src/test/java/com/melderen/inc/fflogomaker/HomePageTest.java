@@ -87,11 +87,11 @@ public class HomePageTest {
         assertStarted(SavedActivity.class);
         assertFalse(h.interstitialAd.isReady());
         idle(0);
-        assertEquals(1, h.clickCounter);
+        assertEquals(1, h.retryAttempt);
         h.createButton.performClick();
         assertStarted(CreateActivity.class);
         idle(0);
-        assertEquals(1, h.clickCounter);
+        assertEquals(1, h.retryAttempt);
     }
 
     @Test
@@ -202,19 +202,19 @@ public class HomePageTest {
         HomePage h = home();
         idle(0);
         for (int i = 1; i <= 7; i++) {
-            assertEquals(i, h.clickCounter);
+            assertEquals(i, h.retryAttempt);
             idle((1000L << Math.min(6, i)) - 100);
-            assertEquals(i, h.clickCounter);
+            assertEquals(i, h.retryAttempt);
             idle(100);
         }
-        assertEquals(8, h.clickCounter);
+        assertEquals(8, h.retryAttempt);
         MaxInterstitialAd.fill = true;
         idle(64000);
-        assertEquals(0, h.clickCounter);
+        assertEquals(0, h.retryAttempt);
         MaxInterstitialAd.fill = false;
         h.interstitialAd.showAd();
         h.interstitialAd.showAd();
         idle(0);
-        assertEquals(2, h.clickCounter);
+        assertEquals(2, h.retryAttempt);
     }
 }

@@ -2,7 +2,6 @@ package app.listener;
 
 import android.os.Handler;
 
-import com.applovin.impl.sdk.SdkRunnable;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
@@ -149,7 +148,7 @@ public final class AdListener implements MaxAdViewAdListener {
                 homePage.retryAttempt = i;
                 // retry after 2^attempts seconds, capped at 2^6 seconds
                 delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0, (double) Math.min(6, i)));
-                new Handler().postDelayed(new androidx.activity.ActivityRunnable(homePage, 10), delayMillis);
+                new Handler().postDelayed(new ActivityRunnable(homePage, 10), delayMillis);
                 break;
         }
     }

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -158,10 +157,10 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
      */
     @Override
     public final void onBackPressed() {
-        ((RelativeLayout) findViewById(2131362340)).setVisibility(0);
-        ((Button) findViewById(2131362339)).setOnClickListener(new CreateActivityClickListener(this, 1));
-        ((Button) findViewById(2131362090)).setOnClickListener(new CreateActivityClickListener(this, 2));
-        ((ImageView) findViewById(2131361985)).setOnClickListener(new CreateActivityClickListener(this, 3));
+        findViewById(R.id.create_bottom_menus).setVisibility(View.VISIBLE);
+        findViewById(R.id.create_rate).setOnClickListener(new CreateActivityClickListener(this, 1));
+        findViewById(R.id.create_exit).setOnClickListener(new CreateActivityClickListener(this, 2));
+        findViewById(R.id.create_close).setOnClickListener(new CreateActivityClickListener(this, 3));
     }
 
     /**
@@ -358,17 +357,17 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558455);
+        setContentView(R.layout.activity_create);
         // 48 is WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING. The keyboard overlays the
         // editor instead of resizing or panning it.
         getWindow().setSoftInputMode(48);
-        interstitialAd = new MaxInterstitialAd(getResources().getString(2131951781), this);
+        interstitialAd = new MaxInterstitialAd(getResources().getString(R.string.interstitial_create), this);
         interstitialAd.setListener(new AdListener(this, 0));
         MaxInterstitialAd maxInterstitialAd = interstitialAd;
         Intrinsics.checkNotNull(maxInterstitialAd);
         maxInterstitialAd.loadAd();
         // The banner loads immediately and then refreshes itself for as long as the view lives.
-        MaxAdView maxAdView = (MaxAdView) findViewById(2131361872);
+        MaxAdView maxAdView = findViewById(R.id.adview);
         maxAdView.loadAd();
         maxAdView.startAutoRefresh();
         View bgsView = findViewById(R.id.bgs);

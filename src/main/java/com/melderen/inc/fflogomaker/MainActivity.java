@@ -7,7 +7,7 @@ import sdk.SdkInitCallback;
 import android.os.Bundle;
 import android.os.Handler;
 
-import androidx.activity.ActivityRunnable;
+import app.listener.ActivityRunnable;
 
 import com.applovin.sdk.AppLovinSdk;
 

@@ -1,4 +1,4 @@
-package com.applovin.impl.sdk;
+package app.listener;
 
 import com.melderen.inc.fflogomaker.CreateActivity;
 

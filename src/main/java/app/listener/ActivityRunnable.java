@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.listener;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -12,7 +12,6 @@ import android.text.InputFilter;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -62,7 +61,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ImageView imageV = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ColorPickerState picker = new ColorPickerState();
                 picker.hasEditText = false;
@@ -235,7 +233,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 builder.create().show();
                 break;
             case 1:
-                ImageView imageV2 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String packageName = activity.getPackageName();
                 // The market: link needs an app that handles it; without one, the web store page
@@ -249,7 +246,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
 
                 break;
             case 2:
-                ImageView imageV3 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // finish() only schedules the activity's end, so the ad below can still be shown
                 // from it.
@@ -266,7 +262,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ImageView imageV4 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((RelativeLayout) activity.findViewById(R.id.create_bottom_menus)).setVisibility(View.GONE);
                 MaxInterstitialAd maxInterstitialAd3 = CreateActivity.interstitialAd;
@@ -278,7 +273,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                ImageView imageV5 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The old adapter is detached before the new one is set. Every list branch keeps
                 // this order.
@@ -292,7 +286,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 5:
-                ImageView imageV6 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] iArrColorList5 = activity.getResources().getIntArray(R.array.my_colors);
                 Intrinsics.checkNotNullExpressionValue(iArrColorList5, "resources.getIntArray(R.array.my_colors)");
@@ -306,14 +299,12 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 6:
-                ImageView imageV7 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Actions 6, 11, 16 and 19 only reveal the settings menu, which the list branches
                 // hide again.
                 activity.getSettingsBgMenuLayout().setVisibility(View.VISIBLE);
                 break;
             case 7:
-                ImageView imageV8 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder itemViewHolder2 = new ItemViewHolder(activity, LogoStore.ICON_LOGOS, 0);
@@ -322,7 +313,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 8:
-                ImageView imageV9 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder  itemViewHolder3 = new ItemViewHolder (activity, LogoStore.BADGE_LOGOS, 0);
@@ -331,7 +321,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 9:
-                ImageView imageV10 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder  itemViewHolder4 = new ItemViewHolder (activity, LogoStore.SHAPE_LOGOS, 0);
@@ -340,7 +329,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 10:
-                ImageView imageV11 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] iArrColorList4 = activity.getResources().getIntArray(R.array.my_colors);
                 Intrinsics.checkNotNullExpressionValue(iArrColorList4, "resources.getIntArray(R.array.my_colors)");
@@ -352,12 +340,10 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 11:
-                ImageView imageV12 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getSettingsBgMenuLayout().setVisibility(View.VISIBLE);
                 break;
             case 12:
-                ImageView imageV13 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditText editText = new EditText(activity);
                 editText.setHint("Enter text");
@@ -370,7 +356,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 dialogBuilder.create().show();
                 break;
             case 13:
-                ImageView imageV14 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorViews.getRecyclerView().setAdapter(null);
                 // Here the menu is hidden before the list is swapped, and listMode is not set, so
@@ -380,7 +365,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 EditorViews.getRecyclerView().setAdapter(itemViewHolder1);
                 break;
             case 14:
-                ImageView imageV15 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] iArrColorList3 = activity.getResources().getIntArray(R.array.my_colors);
                 Intrinsics.checkNotNullExpressionValue(iArrColorList3, "resources.getIntArray(R.array.my_colors)");
@@ -392,7 +376,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 15:
-                ImageView imageV16 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder  adapter = new ItemViewHolder (activity, LogoStore.FRAME_LOGOS, 3);
@@ -401,12 +384,10 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 16:
-                ImageView imageV17 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getSettingsBgMenuLayout().setVisibility(View.VISIBLE);
                 break;
             case 17:
-                ImageView imageV18 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder  itemViewHolder5 = new ItemViewHolder (activity, LogoStore.EMBLEM_LOGOS, 2);
@@ -416,7 +397,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 18:
-                ImageView imageV19 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] iArrColorList2 = activity.getResources().getIntArray(R.array.my_colors);
                 Intrinsics.checkNotNullExpressionValue(iArrColorList2, "resources.getIntArray(R.array.my_colors)");
@@ -428,12 +408,10 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             case 19:
-                ImageView imageV20 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getSettingsBgMenuLayout().setVisibility(View.VISIBLE);
                 break;
             case 20:
-                ImageView imageV21 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditorViews.getRecyclerView().setAdapter(null);
                 ItemViewHolder itemViewHolder6 = new ItemViewHolder(activity, LogoStore.LETTER_LOGOS, 0);
@@ -442,7 +420,6 @@ public final class CreateActivityClickListener implements View.OnClickListener {
                 activity.getSettingsBgMenuLayout().setVisibility(View.GONE);
                 break;
             default:
-                ImageView imageV22 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int[] iArrColorList = activity.getResources().getIntArray(R.array.my_colors);
                 Intrinsics.checkNotNullExpressionValue(iArrColorList, "resources.getIntArray(R.array.my_colors)");

@@ -1,10 +1,6 @@
 package app.listener;
 
 import android.content.DialogInterface;
-import android.widget.ImageView;
-
-import com.melderen.inc.fflogomaker.CreateActivity;
-import com.melderen.inc.fflogomaker.HomePage;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,15 +19,12 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (action) {
             case 0:
-                ImageView imageView = CreateActivity.stickerImage;
                 break;
             case 1:
-                ImageView imageView3 = CreateActivity.stickerImage;
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.dismiss();
                 break;
             default:
-                int i2 = HomePage.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 break;
         }

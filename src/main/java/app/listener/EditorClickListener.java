@@ -1,9 +1,7 @@
 package app.listener;
 
 import android.view.View;
-import android.widget.ImageView;
 
-import com.melderen.inc.fflogomaker.CreateActivity;
 import com.melderen.inc.fflogomaker.R;
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -25,7 +23,6 @@ public final class EditorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ImageView imageView = CreateActivity.stickerImage;
                 EditorViews.getImageView().setColorFilter(0);
                 EditorViews.getImageView().setImageDrawable(null);
                 EditorViews.getImageView().setImageBitmap(null);
@@ -34,18 +31,15 @@ public final class EditorClickListener implements View.OnClickListener {
                 EditorViews.getImageView().setImageResource(R.drawable.sticker_add_removebg);
                 break;
             case 1:
-                ImageView imageView2 = CreateActivity.stickerImage;
                 EditorViews.getOverlayView().setVisibility(View.GONE);
                 break;
             case 2:
-                ImageView imageView3 = CreateActivity.stickerImage;
                 StickerView stickerView = EditorViews.getStickerView();
                 // invalidate() makes the view redraw with the flipped flag.
                 stickerView.toggled = !EditorViews.getStickerView().toggled;
                 stickerView.invalidate();
                 break;
             default:
-                ImageView imageView4 = CreateActivity.stickerImage;
                 EditorViews.getFilterView().setColorFilter(null);
                 EditorViews.getFilterView().setImageDrawable(null);
                 // Resource id 0 sets no image.

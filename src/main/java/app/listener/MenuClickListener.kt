@@ -118,7 +118,6 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
           // folder.
           val tradeGothicLT =
             Typeface.createFromAsset(itemViewHolder.context.assets, "fonts/" + LogoStore().fontFiles[this.position])
-          val imageView = CreateActivity.stickerImage
           if (EditorViews.stickerView().currentSticker is TextSticker) {
             val textSticker = EditorViews.stickerView().currentSticker as TextSticker
             // All three paints get the typeface so the fill, text and stroke layers keep the same

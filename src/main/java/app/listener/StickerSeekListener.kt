@@ -1,7 +1,6 @@
 package app.listener
 
 import android.widget.SeekBar
-import com.melderen.inc.fflogomaker.CreateActivity
 import com.xiaopo.flying.sticker.DrawableSticker
 import com.xiaopo.flying.sticker.TextSticker
 import editor.EditorViews
@@ -16,7 +15,6 @@ class StickerSeekListener(val mode: Int) : SeekBar.OnSeekBarChangeListener {
       // is used unscaled as alpha, which Drawable and Paint take in 0..255. Exceptions are
       // swallowed silently.
       0 -> try {
-        val imageView = CreateActivity.stickerImage
         val sticker = EditorViews.stickerView()
         if (sticker.currentSticker is DrawableSticker) {
           val drawableSticker =
@@ -41,7 +39,6 @@ class StickerSeekListener(val mode: Int) : SeekBar.OnSeekBarChangeListener {
       }
 
       else -> try {
-        val imageView = CreateActivity.stickerImage
         val sticker = EditorViews.stickerView()
         if (sticker.currentSticker is TextSticker) {
           val textSticker =

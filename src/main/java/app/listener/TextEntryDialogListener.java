@@ -2,7 +2,6 @@ package app.listener;
 
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.melderen.inc.fflogomaker.CreateActivity;
 
@@ -26,7 +25,6 @@ public final class TextEntryDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ImageView imageView = CreateActivity.stickerImage;
         EditText editText = this.editText;
         Intrinsics.checkNotNullParameter(editText, "$editText");
         CreateActivity activity = this.activity;

@@ -30,7 +30,7 @@ public final class EditorViews {
 
     /** The background image (sticker_image). */
     public static ImageView getBackgroundImage() {
-        return bound(CreateActivity.stickerImage, "stickerImage");
+        return bound(CreateActivity.backgroundImage, "backgroundImage");
     }
 
     public static ImageView getEffectImage() {

@@ -2,8 +2,6 @@ package app.listener;
 
 import com.melderen.inc.fflogomaker.CreateActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /** Action 1 (AdListener's back-off for the create screen): loads CreateActivity's interstitial again. */
 public final class SdkRunnable implements Runnable {
     public SdkRunnable(int action) {
@@ -11,7 +9,6 @@ public final class SdkRunnable implements Runnable {
 
     @Override
     public void run() {
-        Intrinsics.checkNotNull(CreateActivity.interstitialAd);
         CreateActivity.interstitialAd.loadAd();
     }
 }

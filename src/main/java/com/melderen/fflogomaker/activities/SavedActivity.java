@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
+import com.bumptech.glide.Glide;
 import com.melderen.inc.fflogomaker.R;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -58,7 +59,7 @@ public final class SavedActivity extends BaseActivity {
             imageView.setLayoutParams(layoutParams);
 
 
-            com.bumptech.glide.Glide.with(this)
+            Glide.with(this)
                     .load(LogoStore.savedImages.get(i)).into(imageView);
 
 

@@ -51,7 +51,7 @@ import data.LogoStore;
  * earlier instance.
  */
 public final class CreateActivity extends AppCompatActivity implements View.OnClickListener, ui.AdHost {
-    public static ImageView stickerImage;
+    public static ImageView backgroundImage;
     public static ImageView effectImage;
     public static StickerView stickerView;
     public static RecyclerView bgsRecyclerView;
@@ -464,7 +464,7 @@ public final class CreateActivity extends AppCompatActivity implements View.OnCl
         EditorViews.getOnlineRecyclerView().setLayoutManager(gridLayoutManager2);
         View stickerImageView = findViewById(R.id.sticker_image);
         Intrinsics.checkNotNullExpressionValue(stickerImageView, "findViewById(R.id.sticker_image)");
-        stickerImage = (ImageView) stickerImageView;
+        backgroundImage = (ImageView) stickerImageView;
         EditorViews.getBackgroundImage().setOnClickListener(new EditorClickListener(2));
         View effectImageView = findViewById(R.id.effect_image);
         Intrinsics.checkNotNullExpressionValue(effectImageView, "findViewById(R.id.effect_image)");

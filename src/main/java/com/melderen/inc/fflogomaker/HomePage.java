@@ -5,8 +5,6 @@ import app.listener.DialogButtonClickListener;
 import app.listener.DialogDismissListener;
 import app.listener.PermissionListener;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -57,11 +55,8 @@ public final class HomePage extends AppCompatActivity implements View.OnClickLis
         dialog.setContentView((int) R.layout.exit_layout);
 
         View findViewById = dialog.findViewById(R.id.visit);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "dialog.findViewById(R.id.visit)");
         View findViewById2 = dialog.findViewById(R.id.exit);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "dialog.findViewById(R.id.exit)");
         View findViewById3 = dialog.findViewById(R.id.imageView3);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "dialog.findViewById(R.id.imageView3)");
         ((TextView) findViewById).setOnClickListener(new DialogButtonClickListener(this, 0));
         ((TextView) findViewById2).setOnClickListener(new DialogButtonClickListener(this, 1));
         ((ImageView) findViewById3).setOnClickListener(new DialogButtonClickListener(this, 2));
@@ -72,7 +67,7 @@ public final class HomePage extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (Intrinsics.areEqual(view, this.createButton)) {
+        if (view == createButton) {
             // Create button action
             startActivity(new Intent(this, CreateActivity.class));
             // The target screen is started first, so navigation still happens when no interstitial
@@ -84,7 +79,7 @@ public final class HomePage extends AppCompatActivity implements View.OnClickLis
             return;
         }
 
-        if (Intrinsics.areEqual(view, this.savedButton)) {
+        if (view == savedButton) {
             // Saved button action
             startActivity(new Intent(this, SavedActivity.class));
             if (!interstitialAd.isReady()) {
@@ -94,7 +89,7 @@ public final class HomePage extends AppCompatActivity implements View.OnClickLis
             return;
         }
 
-        if (Intrinsics.areEqual(view, this.shareButton)) {
+        if (view == shareButton) {
             // Share button action
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -111,7 +106,7 @@ public final class HomePage extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        if (Intrinsics.areEqual(view, this.rateButton)) {
+        if (view == rateButton) {
             // Rate button action
             Uri self = Uri.parse("market://details?id=" + getPackageName());
             Intent rateIntent = new Intent(Intent.ACTION_VIEW, self);
@@ -122,7 +117,7 @@ public final class HomePage extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        if (Intrinsics.areEqual(view, this.disclaimerButton)) {
+        if (view == disclaimerButton) {
             // Alert with title, message, OK button and icon
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Desclaimer!");
@@ -134,7 +129,7 @@ public final class HomePage extends AppCompatActivity implements View.OnClickLis
             builder.create().show();
             return;
         }
-        if (Intrinsics.areEqual(view, this.privacyButton)) {
+        if (view == privacyButton) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://privacy-policy.example/home"));
             startActivity(intent);
@@ -147,27 +142,21 @@ public final class HomePage extends AppCompatActivity implements View.OnClickLis
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_home_page);
         LinearLayout createLayout = findViewById(R.id.create);
-        Intrinsics.checkNotNullExpressionValue(createLayout, "findViewById(R.id.create)");
         createButton = createLayout;
         createButton.setOnClickListener(this);
         LinearLayout savedLayout = findViewById(R.id.saved);
-        Intrinsics.checkNotNullExpressionValue(savedLayout, "findViewById(R.id.saved)");
         savedButton = savedLayout;
         savedButton.setOnClickListener(this);
         LinearLayout shareLayout = findViewById(R.id.share);
-        Intrinsics.checkNotNullExpressionValue(shareLayout, "findViewById(R.id.share)");
         shareButton = shareLayout;
         shareButton.setOnClickListener(this);
         LinearLayout rateLayout = findViewById(R.id.rate);
-        Intrinsics.checkNotNullExpressionValue(rateLayout, "findViewById(R.id.rate)");
         rateButton = rateLayout;
         rateButton.setOnClickListener(this);
         LinearLayout disclaimerLayout = findViewById(R.id.disclaimer);
-        Intrinsics.checkNotNullExpressionValue(disclaimerLayout, "findViewById(R.id.disclaimer)");
         disclaimerButton = disclaimerLayout;
         disclaimerButton.setOnClickListener(this);
         LinearLayout privacyLayout = findViewById(R.id.privacy);
-        Intrinsics.checkNotNullExpressionValue(privacyLayout, "findViewById(R.id.privacy)");
         privacyButton = privacyLayout;
         privacyButton.setOnClickListener(this);
         // Storage permissions are checked on every onCreate, including re-creation after rotation.

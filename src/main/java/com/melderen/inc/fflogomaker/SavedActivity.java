@@ -37,19 +37,15 @@ public final class SavedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_saved);
 
         View shareLogoRef = findViewById(R.id.shareLogo);
-        Intrinsics.checkNotNullExpressionValue(shareLogoRef, "findViewById(R.id.shareLogo)");
         this.shareLogoView = (TextView) shareLogoRef;
 
         View showSavedRef = findViewById(R.id.show_saved);
-        Intrinsics.checkNotNullExpressionValue(showSavedRef, "findViewById(R.id.show_saved)");
         this.showSavedView = (ImageView) showSavedRef;
 
         View loadSavedRef = findViewById(R.id.load_saved);
-        Intrinsics.checkNotNullExpressionValue(loadSavedRef, "findViewById(R.id.load_saved)");
         this.loadSavedLayout = (LinearLayout) loadSavedRef;
 
         View shareLogoAgain = findViewById(R.id.shareLogo);
-        Intrinsics.checkNotNullExpressionValue(shareLogoAgain, "findViewById(R.id.shareLogo)");
         this.shareLogoView = (TextView) shareLogoAgain;
 
         LinearLayout logoSaveLayout = this.loadSavedLayout;
@@ -65,14 +61,14 @@ public final class SavedActivity extends AppCompatActivity {
         int i = 0;
         // Size is read once. An empty list leaves the row empty, and entries added during the loop
         // are not shown.
-        for (int size = LogoStore.savedImages.size(); i < size; size = size) {
+        for (int size = LogoStore.savedImages.size(); i < size; i++) {
             ImageView logoSaveImageView = new ImageView(this);
             // Sizes are raw pixels: a 120 px square with 3 px padding per side leaves 114 px for
             // the image.
             RelativeLayout.LayoutParams imageViewParams = new RelativeLayout.LayoutParams(120, 120);
             logoSaveImageView.setPadding(3, 3, 3, 3);
             logoSaveImageView.setLayoutParams(imageViewParams);
-            Uri logoUri = (Uri) LogoStore.savedImages.get(i);
+            Uri logoUri = LogoStore.savedImages.get(i);
             Glide.with(this).load(logoUri).into(logoSaveImageView);
             // The listener gets position i, not the URI, so it matches the right logo only while
             // savedImages keeps its order.
@@ -83,7 +79,6 @@ public final class SavedActivity extends AppCompatActivity {
                 throw null;
             }
             loadSavedLayout.addView(logoSaveImageView);
-            i++;
         }
 
         MaxAdView adView = findViewById(R.id.adview);

@@ -77,7 +77,7 @@ public class CreateActivitySaveTest {
         pick(CreateActivity.logoBtn2, 7, 5);
         assertEquals(7, CreateActivity.stickerView.currentSticker.getWidth());
         pick(CreateActivity.bgsBtn2, 9, 3);
-        assertEquals(9, CreateActivity.stickerImage.getDrawable().getIntrinsicWidth());
+        assertEquals(9, CreateActivity.backgroundImage.getDrawable().getIntrinsicWidth());
         assertEquals(7, CreateActivity.stickerView.currentSticker.getWidth());
     }
 

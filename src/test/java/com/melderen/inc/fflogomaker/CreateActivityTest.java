@@ -59,7 +59,7 @@ public class CreateActivityTest {
         a = Robolectric.buildActivity(CreateActivity.class).setup().get();
         idle();
         sv = CreateActivity.stickerView;
-        bg = CreateActivity.stickerImage;
+        bg = CreateActivity.backgroundImage;
         list = CreateActivity.bgsRecyclerView;
     }
 

@@ -35,8 +35,8 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
        // any try, so a bad value throws here.
        val uri = LogoStore.savedImages[position]
        savedActivity.selectedUri = uri
-      val viewgetholder: ImageView = savedActivity.showSavedView
-       Glide.with(savedActivity).load(uri).into(viewgetholder)
+      val showSavedView: ImageView = savedActivity.showSavedView
+       Glide.with(savedActivity).load(uri).into(showSavedView)
       }
 
       1 -> {
@@ -116,15 +116,15 @@ class MenuClickListener(val position: Int, val type: Int, val obj: Any) : View.O
         try {
           // The font file name comes from a fresh LogoStore's fontFiles under the assets "fonts/"
           // folder.
-          val tradeGothicLT =
+          val typeface =
             Typeface.createFromAsset(itemViewHolder.context.assets, "fonts/" + LogoStore().fontFiles[this.position])
           if (EditorViews.stickerView().currentSticker is TextSticker) {
             val textSticker = EditorViews.stickerView().currentSticker as TextSticker
             // All three paints get the typeface so the fill, text and stroke layers keep the same
             // glyph shapes.
-            textSticker.fillPaint.typeface = tradeGothicLT
-            textSticker.textPaint.typeface = tradeGothicLT
-            textSticker.strokePaint.typeface = tradeGothicLT
+            textSticker.fillPaint.typeface = typeface
+            textSticker.textPaint.typeface = typeface
+            textSticker.strokePaint.typeface = typeface
             EditorViews.stickerView().invalidate()
           }
         } catch (e: Exception) {
